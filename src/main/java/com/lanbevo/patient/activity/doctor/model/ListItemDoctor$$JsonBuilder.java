@@ -1,0 +1,38 @@
+package com.lanbevo.patient.activity.doctor.model;
+
+import com.pelvofen.json.JsonInject$Finder;
+import com.pelvofen.json.internal.Utils;
+
+import org.json.JSONObject;
+
+/**
+ * Maps JSON keys onto fields: "id" to doctorId and "especial_skill" to specialSkill; other keys
+ * match field names.
+ */
+public class ListItemDoctor$$JsonBuilder {
+    public static void inject( JsonInject$Finder finder,  ListItemDoctor target,  JSONObject source) {
+        Object object;
+        // Each field is set only when its key yields a non-null value, otherwise the previous
+        // value stays.
+        if((object = finder.getValue(source, "name")) != null) {
+            target.name = Utils.toStringValue(object);
+        }
+
+        if((object = finder.getValue(source, "position")) != null) {
+            target.position = Utils.toStringValue(object);
+        }
+
+        if((object = finder.getValue(source, "id")) != null) {
+            target.doctorId = Utils.toLong(object);
+        }
+
+        if((object = finder.getValue(source, "photo")) != null) {
+            target.photo = Utils.toStringValue(object);
+        }
+
+        if((object = finder.getValue(source, "especial_skill")) != null) {
+            target.specialSkill = Utils.toStringValue(object);
+        }
+
+    }
+}

@@ -1,0 +1,202 @@
+package com.lanbevo.patient.activity.encyclopedia;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanbevo.patient.BI;
+import com.lanbevo.patient.HeaderView;
+import com.lanbevo.patient.activity.article.adapter.ListItemDrugActicleAdapter;
+import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemClassNameAdapter;
+import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemDrugAdapter;
+import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemVaccineByClassAdapter;
+import com.lanbevo.patient.activity.encyclopedia.task.DiseaseFirstClassListTask;
+import com.lanbevo.patient.activity.encyclopedia.task.DrugByArticleTask;
+import com.lanbevo.patient.activity.encyclopedia.task.DrugByFacultyTask;
+import com.lanbevo.patient.activity.encyclopedia.task.DrugListTask;
+import com.lanbevo.patient.activity.encyclopedia.task.DrugTopListTask;
+import com.lanbevo.patient.activity.encyclopedia.task.FirstAidClassListTask;
+import com.lanbevo.patient.activity.encyclopedia.task.SymptomBodyListTask;
+import com.lanbevo.patient.activity.encyclopedia.task.VaccineClassListTask;
+import com.lanbevo.patient.activity.symptom.adapter.ListItemBodyAdapter;
+import com.lanbevo.patient.base.BaseLoadingActivity;
+import com.lanbevo.patient.base.adapter.ListItemIdNameAdapter;
+import com.lanbevo.patient.base.model.ListItemIdName;
+import com.lanrelor.rubik.patient.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * One screen for several encyclopedia lists; the type extra selects the data source and the click
+ * target, and the switch here must match the one in the click listener.
+ */
+public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
+
+    // Filled from the intent extras and the saved instance state
+    int month;
+    int day;
+    int type;
+    String title;
+    long id;
+    int year;
+
+    TextView emptyView;
+    ListView listView;
+
+    public List items = new ArrayList();
+
+    @Override public final void onLoaded(Object result) {
+
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_listview_header);
+        emptyView = (TextView) findViewById(R.id.tv_empty);
+        listView = (ListView) findViewById(R.id.lv);
+        // Restoring after findViewById but before the switch matters, because type and title must
+        // hold their saved values before they are read below.
+        BI.restoreState(this, savedInstanceState);
+        listView.setEmptyView(emptyView);
+        new HeaderView(this).setTitle(title);
+        // Type 5 and any unlisted value load nothing, so the list stays on the empty view.
+        switch (type) {
+
+            case 0:
+                // Type 0 is built from a bundled XML resource, not from a task, so its list is
+                // ready before onCreate returns.
+                try {
+                    XmlPullParser xmlPullParser = getResources().getXml(R.xml.disease);
+                    int eventType = xmlPullParser.getEventType();
+                    ListItemIdName diseaseFirstClass = null;
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                        switch (eventType) {
+                            case XmlPullParser.START_DOCUMENT:
+                                break;
+                            case XmlPullParser.START_TAG:
+                                if (xmlPullParser.getName().equalsIgnoreCase("State")) {
+                                    diseaseFirstClass = new ListItemIdName();
+                                    // Attributes are read by position: the first is the name and
+                                    // the second the id, so reordering attributes in the XML swaps
+                                    // them. A non-numeric id throws NumberFormatException, which
+                                    // neither catch below handles.
+                                    diseaseFirstClass.name = xmlPullParser.getAttributeValue(0);
+                                    diseaseFirstClass.id =
+                                            Integer.valueOf(xmlPullParser.getAttributeValue(1));
+                                }
+                                break;
+                            case XmlPullParser.END_TAG:
+                                if (xmlPullParser.getName().equalsIgnoreCase("State")) {
+                                    // Items are added only on the closing tag, so a State element
+                                    // whose start tag was never seen would add null.
+                                    items.add(diseaseFirstClass);
+                                    diseaseFirstClass = null;
+                                }
+                                break;
+                        }
+                        eventType = xmlPullParser.next();
+                    }
+                    // Sorted by id after parsing, so the order in the XML file does not matter.
+                    Collections.sort(items, new ListItemIdName.ById());
+                } catch (XmlPullParserException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                ListItemIdNameAdapter diseaseAdapter = new ListItemIdNameAdapter(this, items);
+                listView.setAdapter(diseaseAdapter);
+                bindItemClickListener();
+                break;
+            case 1:
+                new SymptomBodyListTask(this, this).loadPage();
+                break;
+            case 2:
+                new DiseaseFirstClassListTask(this, this).loadPage();
+                break;
+            case 3:
+                new DrugListTask(this, this).setClassId(id).loadPage();
+
+                break;
+            case 4:
+                new FirstAidClassListTask(this, this).loadPage();
+                break;
+            case 6:
+                new VaccineClassListTask(this, this).setDate(year, month, day).loadPage();
+
+                break;
+            case 7:
+                new DrugTopListTask(this, this).loadPage();
+                break;
+            case 8:
+                new DrugByFacultyTask(this, this).loadPage();
+                break;
+            case 9:
+                new DrugByArticleTask(this, this).loadPage();
+                break;
+        }
+    }
+
+    /**
+     * Each show method replaces the adapter and binds the listener again; the listener reads type
+     * when clicked, so the item cast must match the adapter just set.
+     */
+    private void bindItemClickListener() {
+        listView.setOnItemClickListener(new EncyclopediaCommonFirstClassActivity$1(this));
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        BI.saveState(this, outState);
+    }
+
+    public final void showBodyList(ArrayList data) {
+        ListItemBodyAdapter adapter = new ListItemBodyAdapter(this, data);
+        listView.setAdapter(adapter);
+        bindItemClickListener();
+    }
+
+    public final void showClassNameList(ArrayList data) {
+        ListItemClassNameAdapter adapter = new ListItemClassNameAdapter(this, data);
+        listView.setAdapter(adapter);
+        bindItemClickListener();
+    }
+
+    public final void showIdNameList(ArrayList data) {
+        ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, data);
+        listView.setAdapter(adapter);
+        bindItemClickListener();
+    }
+
+    /**
+     * Same as showIdNameList; kept separate so more than one task can call back into it.
+     */
+    public final void showIdNameListAlt(ArrayList data) {
+        ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, data);
+        listView.setAdapter(adapter);
+        bindItemClickListener();
+    }
+
+    public final void showVaccineByClassList(ArrayList data) {
+        ListItemVaccineByClassAdapter adapter = new ListItemVaccineByClassAdapter(this, data);
+        listView.setAdapter(adapter);
+        bindItemClickListener();
+    }
+
+    public final void showDrugList(ArrayList data) {
+        ListItemDrugAdapter adapter = new ListItemDrugAdapter(this, data);
+        listView.setAdapter(adapter);
+        bindItemClickListener();
+    }
+
+    public final void showDrugArticleList(ArrayList data) {
+        ListItemDrugActicleAdapter adapter = new ListItemDrugActicleAdapter(this, data);
+        listView.setAdapter(adapter);
+        bindItemClickListener();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanbevo.patient.activity.encyclopedia.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lanbevo.patient.activity.encyclopedia.model.ListItemClassName;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
+import com.lanrelor.rubik.patient.R;
+
+import java.util.List;
+
+/**
+ * Adapter listing class names, one per row, in the single-text layout.
+ */
+public class ListItemClassNameAdapter extends FactoryAdapter<ListItemClassName> {
+
+    public ListItemClassNameAdapter(Context context, List<ListItemClassName> resultArrayList) {
+        super(context, resultArrayList);
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.list_item_single_text;
+    }
+
+    @Override
+    protected final ViewHolderFactory<ListItemClassName> createViewHolder(final View view) {
+        return new ListItemClassNameAdapter$ViewHolder(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanbevo.patient.activity.encyclopedia.model;
+
+import com.pelvofen.json.JsonInject.Finder;
+import com.pelvofen.json.internal.Utils;
+
+import org.json.JSONObject;
+
+public class FirstAidDetailModel$$JsonBuilder {
+  /**
+   * Copies "name", "id" and "content" onto a FirstAidDetailModel; absent keys leave their fields
+   * untouched.
+   */
+  public static void inject(Finder finder, FirstAidDetailModel target, JSONObject source) {
+    Object value = null;
+    value = finder.a(source, "name");
+    if (value != null) {
+      target.name = Utils.d(value);
+    }
+    value = finder.a(source, "id");
+    if (value != null) {
+      target.id = Utils.c(value);
+    }
+    value = finder.a(source, "content");
+    if (value != null) {
+      target.content = Utils.d(value);
+    }
+  }
+}

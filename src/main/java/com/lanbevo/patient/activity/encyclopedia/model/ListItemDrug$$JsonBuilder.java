@@ -1,0 +1,25 @@
+package com.lanbevo.patient.activity.encyclopedia.model;
+
+import com.pelvofen.json.JsonInject.Finder;
+import com.pelvofen.json.internal.Utils;
+
+import org.json.JSONObject;
+
+public class ListItemDrug$$JsonBuilder {
+  public static void inject(Finder finder, ListItemDrug target, JSONObject source) {
+    Object value = null;
+    // The JSON "id" key maps to drugId, and "relation_id" maps to relationId.
+    value = finder.a(source, "id");
+    if (value != null) {
+      target.drugId = Utils.c(value);
+    }
+    value = finder.a(source, "name");
+    if (value != null) {
+      target.name = Utils.d(value);
+    }
+    value = finder.a(source, "relation_id");
+    if (value != null) {
+      target.relationId = Utils.c(value);
+    }
+  }
+}

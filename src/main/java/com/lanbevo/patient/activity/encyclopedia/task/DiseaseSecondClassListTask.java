@@ -1,0 +1,84 @@
+package com.lanbevo.patient.activity.encyclopedia.task;
+
+import android.app.Activity;
+
+import com.lanbevo.patient.activity.encyclopedia.EncyclopediaCommonSecondClassActivity;
+import com.lanbevo.patient.activity.encyclopedia.model.ListItemClassName;
+import com.lanbevo.patient.net.ListPagerRequestListener;
+import com.lanbevo.patient.net.RequestCallBackAdapter;
+import com.lanbevo.patient.utils.ParseUtils;
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Pages child classes under a parent class; the target must be
+ * EncyclopediaCommonSecondClassActivity.
+ */
+public class DiseaseSecondClassListTask extends RequestCallBackAdapter
+		implements ListPagerRequestListener {
+	private AppHttpPageRequest pageRequest;
+
+	@Override
+	public int getType() {
+		return 0;
+	}
+
+	@Override
+	public int getResultType() {
+		return 0;
+	}
+
+	public DiseaseSecondClassListTask(Activity activity, Object target) {
+		super(activity, target);
+		this.pageRequest = new AppHttpPageRequest(activity,this);
+		this.pageRequest.c("Z001002");
+	}
+
+	@Override
+	public int getDefaultType() {
+		return -1;
+	}
+
+	@Override
+	public void loadPage() {
+		this.pageRequest.f();
+	}
+
+	@Override
+	public void cancelRequest() {
+		this.pageRequest.b();
+	}
+
+	/**
+	 * This sends the key class_fid, where the other tasks send class_id.
+	 */
+	public DiseaseSecondClassListTask setClassFid(long fid) {
+		this.pageRequest.a("class_fid", Long.valueOf(fid));
+		return this;
+	}
+
+	@Override
+	public boolean hasMore() {
+		return this.pageRequest.d();
+	}
+
+	@Override
+	public void deliverResult(Object result) {
+		ArrayList<ListItemClassName> items = (ArrayList) result;
+		((EncyclopediaCommonSecondClassActivity) getTarget())
+				.showClassNameItems(items);
+	}
+
+	@Override
+	public Object parseList(JSONObject JSONObj) {
+		// A missing "list" key leaves a null array for ParseUtils.parseArray.
+		JSONArray jarr = JSONObj.optJSONArray("list");
+		ArrayList<ListItemClassName> items = new ArrayList<ListItemClassName>();
+		ParseUtils.parseArray(items, jarr, ListItemClassName.class);
+		return items;
+	}
+}

@@ -1,0 +1,98 @@
+package com.lanbevo.patient.activity.encyclopedia.tools;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lanbevo.patient.HeaderView;
+import com.lanbevo.patient.base.BaseActivity;
+import com.lanbevo.patient.ui.TextWatcherAdapter;
+import com.lanbevo.patient.utils.Toaster;
+import com.lanbevo.patient.widget.fonts.FontRadiobox;
+import com.lanrelor.rubik.patient.R;
+
+@SuppressWarnings("rawtypes")
+
+public class Tools_3_XY_Activity extends BaseActivity {
+	Button submitButton;
+	EditText valueInput;
+	EditText durationInput;
+	FontRadiobox option1Box;
+	FontRadiobox option2Box;
+	FontRadiobox option3Box;
+	private TextWatcher watcher = new TextWatcherAdapter() {
+		@Override
+		public void afterTextChanged(Editable s) {
+			// The button is enabled only while both fields hold text, so the parse calls below
+			// never see an empty string.
+			submitButton.setEnabled(!TextUtils.isEmpty(valueInput.getText()) && !TextUtils.isEmpty(durationInput.getText()));
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.layout_encyclopedia_tools_3_xy_1);
+		valueInput = (EditText) findViewById(R.id.text_1);
+		durationInput = (EditText) findViewById(R.id.text_2);
+		option1Box = (FontRadiobox) findViewById(R.id.check_1);
+		option2Box = (FontRadiobox) findViewById(R.id.check_2);
+		option3Box = (FontRadiobox) findViewById(R.id.check_3);
+		submitButton = (Button) findViewById(R.id.submit);
+		findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				float d = 0;
+				int n = 0;
+				// Any text that is not a number makes parseFloat throw; the watcher checks
+				// emptiness only.
+				d = Float.parseFloat(valueInput.getText().toString());
+				// Values above 90 are refused before the duration is even read.
+				if (d > 90) {
+					Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.toolist_xy_temp2);
+				} else {
+					float p = Float.parseFloat(durationInput.getText().toString());
+					float a;
+					// The duration must lie in 1..60 inclusive.
+					if (p < 1) {
+						Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.toolist_xy_temp3);
+					} else if (p > 60) {
+						Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.toolist_xy_temp4);
+					} else {
+						// The last checked option decides the multiplier
+						if (option1Box.isChecked()) {
+							n = 11;
+						} else {
+							n = 1;
+						}
+						if (option2Box.isChecked()) {
+							n = 7;
+						}
+
+						if (option3Box.isChecked()) {
+							n = 5;
+						}
+						// Rounded to one decimal. Example: n=1, d=10, p=30 gives 10*365*30/60/24 =
+						// 76.04, shown as 76.0.
+						a = Math.round(n * (d * 365 * p / 60) / 24 * 10) / 10f;
+						String b = getResources().getText(R.string.toolist_xy_temp5).toString()
+							+ getResources().getText(R.string.toolist_xy_temp6).toString() + a + 
+							getResources().getText(R.string.toolist_xy_temp7).toString();
+						String	c=getResources().getText(R.string.toolist_xy_temp8).toString()+b;
+						Intent intent = new Intent(Tools_3_XY_Activity.this, Tools_Result.class);
+						intent.putExtra("result", c);
+						startActivity(intent);
+					}
+				}
+			}
+		});
+		new HeaderView(this).setTitleRes(R.string.encyclopedia_main_6_3);
+		valueInput.addTextChangedListener(watcher);
+		durationInput.addTextChangedListener(watcher);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lanbevo.patient.activity.hospital.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanbevo.patient.activity.hospital.model.ListItemHospitalPeriheryModel;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
+import com.lanrelor.rubik.patient.R;
+
+class ListItemHospitalPeriheryAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
+	TextView nameView;
+	TextView distanceView;
+	TextView addressView;
+
+	private String distanceFormat;
+
+	public ListItemHospitalPeriheryAdapter$ViewHolder(View view, String distanceFormat) {
+		nameView = (TextView) view.findViewById(R.id.tv_name);
+		distanceView = (TextView) view.findViewById(R.id.tv_distance);
+		addressView = (TextView) view.findViewById(R.id.tv_address);
+		this.distanceFormat = distanceFormat;
+	}
+
+	@Override
+	public final void bindItem(Object o) {
+		// The list must hold only ListItemHospitalPeriheryModel items, or this cast throws
+		// ClassCastException.
+		ListItemHospitalPeriheryModel m = (ListItemHospitalPeriheryModel) o;
+		nameView.setText(m.name);
+		// distanceFormat is used as a format pattern with one int argument, so it must hold a
+		// placeholder that accepts an integer.
+		distanceView.setText(String.format(distanceFormat, m.distance));
+		addressView.setText(m.address);
+
+	}
+}

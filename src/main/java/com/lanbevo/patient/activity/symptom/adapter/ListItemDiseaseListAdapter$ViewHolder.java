@@ -1,0 +1,36 @@
+package com.lanbevo.patient.activity.symptom.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanbevo.patient.activity.symptom.model.ListItemDiseaseModel;
+import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import com.lanrelor.rubik.patient.R$id;
+import com.pelvofen.utils.ViewUtils;
+
+/**
+ * Binds a ListItemDiseaseModel, whose title comes from getKey().
+ */
+class ListItemDiseaseListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter {
+  TextView titleText;
+  ImageView urgentIcon;
+
+  public ListItemDiseaseListAdapter$ViewHolder(View itemView) {
+    titleText = (TextView) itemView.findViewById(R$id.tv_list_text);
+    urgentIcon = (ImageView) itemView.findViewById(R$id.iv_hurry);
+  }
+
+  @Override
+  public final void bindItem(Object model) {
+    ListItemDiseaseModel diseaseModel = (ListItemDiseaseModel)model;
+    // Only the exact string "1" shows the icon. Null or any other value hides it, so a reused row
+    // never keeps a stale icon.
+    if ("1".equals(diseaseModel.isHurry))
+      ViewUtils.a(urgentIcon, true);
+    else {
+      ViewUtils.a(urgentIcon, false);
+    }
+    titleText.setText(diseaseModel.getKey());
+  }
+}

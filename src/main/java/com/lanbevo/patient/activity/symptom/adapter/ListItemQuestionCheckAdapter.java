@@ -1,0 +1,48 @@
+package com.lanbevo.patient.activity.symptom.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lanbevo.patient.BusProvider;
+import com.lanbevo.patient.Events$SymptomQuestionCheckEvent;
+import com.lanbevo.patient.activity.symptom.model.ListItemQuestionItem;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
+import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactory;
+import com.lanrelor.rubik.patient.R$layout;
+
+import java.util.List;
+
+/**
+ * Lists question options with a check mark. A tap toggles the option and announces the change on
+ * the bus.
+ */
+public class ListItemQuestionCheckAdapter extends FactoryAdapter {
+
+    public ListItemQuestionCheckAdapter(Context context, List data) {
+        super(context, data);
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R$layout.list_item_symptom_question_check;
+    }
+
+    @Override
+    protected final FactoryAdapter$ViewHolderFactory createViewHolder(View itemView) {
+        return new ListItemQuestionCheckAdapter$ViewHolder(itemView);
+    }
+
+    /**
+     * The model is flipped first so that the event carries the new state. A fresh holder over the
+     * tapped view redraws that row alone, without a full notifyDataSetChanged.
+     */
+    public final void toggleCheck(int position, View view) {
+        ListItemQuestionItem item = (ListItemQuestionItem )getItem(position);
+
+        item.selected = !item.selected;
+        BusProvider.getBus().c(new Events$SymptomQuestionCheckEvent(item.id, item.selected));
+
+        ListItemQuestionCheckAdapter$ViewHolder holder = new ListItemQuestionCheckAdapter$ViewHolder(view);
+        holder.bindQuestion(item);
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanbevo.patient.activity.symptom.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lanbevo.patient.BusProvider;
+import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
+import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import com.lanrelor.rubik.patient.R$id;
+
+/**
+ * A single listener per holder posts the currently bound model, so the model must be updated on
+ * every bind.
+ */
+class ListItemSymptomAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter
+  implements View.OnClickListener
+{
+
+  TextView textView;
+
+  Button deleteButton;
+  private ListItemPossibleSymptomModel model;
+
+  public ListItemSymptomAdapter$ViewHolder(View itemView)
+  {
+    this.textView = (TextView) itemView.findViewById(R$id.list_item_delete_text);
+    this.deleteButton = (Button) itemView.findViewById(R$id.list_item_delete);
+  }
+
+  @Override
+  public final void bindItem(Object model)
+  {
+    ListItemPossibleSymptomModel item = (ListItemPossibleSymptomModel)model;
+    this.textView.setText(item.symptom);
+    // The model is stored on each bind so that a recycled row deletes the item it now shows.
+    this.model = item;
+    this.deleteButton.setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+    // The model itself is posted as the event. Subscribers remove it from their own lists.
+    BusProvider.getBus().c(this.model);
+  }
+}

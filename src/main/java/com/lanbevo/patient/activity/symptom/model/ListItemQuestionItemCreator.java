@@ -1,0 +1,20 @@
+package com.lanbevo.patient.activity.symptom.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds ListItemQuestionItem objects from a Parcel for the CREATOR field.
+ */
+class ListItemQuestionItemCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel in) {
+        return new ListItemQuestionItem(in);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        // Typed array for Parcel's array creation.
+        return new ListItemQuestionItem[size];
+    }
+}

@@ -1,0 +1,112 @@
+package com.lanbevo.patient.net;
+
+import android.app.Activity;
+
+import com.lanbevo.patient.ui.OnLoadingDialogListener;
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Builds a single, non-paged request; the activity is also the callback target.
+ */
+public class RequestBuilder extends RequestCallBackAdapter implements
+        ListPagerRequestListener {
+
+    private AppHttpRequest request;
+
+    private RequestBuilder$RequestParse parser;
+    private boolean emptyAsDefault = false;
+
+    public RequestBuilder(Activity context) {
+        this(context, context);
+    }
+
+    /**
+     * The target must implement OnLoadingDialogListener, because deliverResult casts it without
+     * checking.
+     */
+    private RequestBuilder(Activity activity, Object target) {
+        super(activity, target);
+        request = new AppHttpRequest(activity, this);
+    }
+
+    public final RequestBuilder setApi(String api) {
+        if (api == null) {
+            throw new NullPointerException("api");
+        }
+        request.setApiName(api);
+        return this;
+    }
+
+    public final RequestBuilder addParam(String key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("key");
+        }
+        request.addParam(key, value);
+        return this;
+    }
+
+    public final RequestBuilder setParse(RequestBuilder$RequestParse parse) {
+        this.parser = parse;
+        return this;
+    }
+
+    public final RequestBuilder setObjectParse(String key,
+                                               @SuppressWarnings("rawtypes") Class type) {
+        this.parser = new RequestBuilder$ObjectParse(key, type);
+        return this;
+    }
+
+    private int type = 0;
+
+    public final RequestBuilder setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    private int defaultType = -1;
+
+    @Override
+    public final void deliverResult(Object result) {
+        ((OnLoadingDialogListener) target).onLoadFinish(result);
+    }
+
+    @Override
+    public final Object parseResponse(JSONObject response) {
+        // With no parser the result is null, or "" after setEmptyAsDefault.
+        return parser == null ? (emptyAsDefault ? "" : null) : parser
+                .parse(response);
+    }
+
+    @Override
+    public final void loadPage() {
+        // Sends the whole request each time; there is no paging here.
+        request.request();
+    }
+
+    @Override
+    public final void cancelRequest() {
+    }
+
+    @Override
+    public final boolean hasMore() {
+        // A single request has no further pages.
+        return false;
+    }
+
+    @Override
+    public final int getType() {
+        return type;
+    }
+
+    @Override
+    public final int getDefaultType() {
+        return defaultType;
+    }
+
+    public final RequestBuilder setEmptyAsDefault() {
+        this.emptyAsDefault = true;
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanbevo.patient.ui;
+
+import android.os.Message;
+
+/**
+ * Callbacks the list fragments implement for load start, loaded data and handler messages.
+ */
+public interface OnLoadingDialogListener {
+
+    void onDataLoaded(Object result);
+    void onLoadStart();
+    void onHandleMessage(Message message);
+}

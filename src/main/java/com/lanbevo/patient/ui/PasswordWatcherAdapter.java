@@ -1,0 +1,41 @@
+package com.lanbevo.patient.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/**
+ * EditText 控制输入
+ */
+
+public class PasswordWatcherAdapter implements TextWatcher {
+    public EditText editText;
+
+    public PasswordWatcherAdapter(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Reads the whole field, not just the changed range.
+        String str = editText.getText().toString();
+        String rs = str.replace(" ", "");
+        // If this watcher is on editText, setText re-enters it. The second pass finds no spaces,
+        // so it stops. Example: "a b" becomes "ab".
+        if (!str.equals(rs)) {
+            editText.setText(rs);
+        }
+        // The cursor always moves to the end, even after an edit in the middle.
+        editText.setSelection(editText.length());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}
