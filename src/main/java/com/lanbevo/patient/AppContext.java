@@ -75,11 +75,11 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		/* 创建相关目录 */
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			// 有SDCard
-			baseDir = new File(Environment.getExternalStorageDirectory() + AppConfig.packagePath);
+			baseDir = new File(Environment.getExternalStorageDirectory() + AppConfig.PACKAGE_PATH);
 
 		} else {
 			// 无SDCard
-			baseDir = new File(getFilesDir() + AppConfig.packagePath);
+			baseDir = new File(getFilesDir() + AppConfig.PACKAGE_PATH);
 		}
 		// Falls back to internal storage when external storage is not mounted, so baseDir always
 		// exists under one of the two roots.
@@ -92,9 +92,9 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		imageCache.mkdirs();
 
 		BitmapLruCache.Builder builder = new BitmapLruCache.Builder(this);
-		builder.c().d();
-		builder.b().a(imageCache);
-		bitmapCache = builder.a();
+		builder.setMemoryCacheEnabled(true).setMemoryCacheMaxSizeUsingHeapSize();
+		builder.setDiskCacheEnabled(true).setDiskCacheLocation(imageCache);
+		bitmapCache = builder.build();
 
 		// 图片异步加载
 		imageLoader = new AsynImageLoaderNews(this);
@@ -103,41 +103,41 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		// they are left uncreated.
 		boolean sdCardExist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 		if (sdCardExist) {
-			File rootFile = new File(AppConfig.rootDir);
+			File rootFile = new File(AppConfig.ROOT_DIR);
 			if (!rootFile.exists()) {
 				rootFile.mkdirs();
 			}
 
-			File updateFile = new File(AppConfig.updateDir);
+			File updateFile = new File(AppConfig.UPDATE_DIR);
 			if (!updateFile.exists()) {
 				updateFile.mkdirs();
 			}
 
-			File photoFile = new File(AppConfig.photoDir);
+			File photoFile = new File(AppConfig.PHOTO_DIR);
 			if (!photoFile.exists()) {
 				photoFile.mkdirs();
 			}
 
-			File imageFile = new File(AppConfig.imageDir);
+			File imageFile = new File(AppConfig.IMAGE_DIR);
 			if (!imageFile.exists()) {
 				imageFile.mkdirs();
 			}
 
-			File cacheFile = new File(AppConfig.cacheDir);
+			File cacheFile = new File(AppConfig.CACHE_DIR);
 			if (!cacheFile.exists()) {
 				cacheFile.mkdirs();
 			}
 
-			File recordFile = new File(AppConfig.recordDir);
+			File recordFile = new File(AppConfig.RECORD_DIR);
 			if (!recordFile.exists()) {
 				recordFile.mkdirs();
 			}
-			File zipFile = new File(AppConfig.zipDir);
+			File zipFile = new File(AppConfig.ZIP_DIR);
 			if (!zipFile.exists()) {
 				zipFile.mkdirs();
 			}
 
-			File filesFile = new File(AppConfig.filesDir);
+			File filesFile = new File(AppConfig.FILES_DIR);
 			if (!filesFile.exists()) {
 				filesFile.mkdirs();
 			}
@@ -153,7 +153,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 			databaseDir.mkdirs();
 		}
 		File databaseFile = new File(databaseDir, "health.db");
-		SharedPreferences preferences = getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
+		SharedPreferences preferences = getSharedPreferences(AppConfig.PACKAGE_NAME, Context.MODE_PRIVATE);
 		int dbVer = preferences.getInt("health_db_version", 0);
 		// A stored version of 0 (first run) or any mismatch with the helper's version forces a
 		// fresh copy; an equal version keeps the existing file.
@@ -214,7 +214,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 
 		// APP和zip版本初始化检测
 		UpdateConfig config = UpdateConfig.getInstance(this);
-		config.setStoreVersionJson(AppConfig.updateFile);
+		config.setStoreVersionJson(AppConfig.UPDATE_FILE);
 		try {
 			PackageInfo pi = getPackageManager().getPackageInfo(this.getPackageName(), 0);
 			config.setAppVersion(pi.versionName);
@@ -238,8 +238,8 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 			}
 
 			// Deleted before appending, so the file holds exactly one JSON object.
-			WriteUtil.deleteFile(AppConfig.updateFile);
-			WriteUtil.appendFile(versionJsonObject.toString(), AppConfig.updateFile);
+			WriteUtil.deleteFile(AppConfig.UPDATE_FILE);
+			WriteUtil.appendFile(versionJsonObject.toString(), AppConfig.UPDATE_FILE);
 			HtmlCacheUtils.resetCacheFlag(this);
 		} else {
 			config.refreshVersion();
@@ -253,7 +253,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	}
 
 	@Override
-	public final BitmapLruCache b() {
+	public final BitmapLruCache getBitmapCache() {
 		return bitmapCache;
 	}
 

@@ -14,25 +14,25 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
 public final class BI {
     public static void restoreState(Activity target, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            Bundles.b(target, savedInstanceState);
+            Bundles.restoreInstanceState(target, savedInstanceState);
         }else {
-            Dart.a(target);
+            Dart.inject(target);
         }
     }
 
     public static void restoreState(Fragment target, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            Bundles.b(target, savedInstanceState);
+            Bundles.restoreInstanceState(target, savedInstanceState);
         } else if (target.getArguments() != null) {
-            Dart.a(target);
+            Dart.inject(target, target.getArguments());
         }
     }
 
     public static void saveState(Activity target, Bundle state) {
-        Bundles.a(target, state);
+        Bundles.saveInstanceState(target, state);
     }
 
     public static void saveState(Fragment target, Bundle state) {
-        Bundles.a(target, state);
+        Bundles.saveInstanceState(target, state);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanbevo.patient;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,14 +11,20 @@ import butterknife.ButterKnife;
  */
 public final class BK {
     public static void inject(Object target, View source) {
-        ButterKnife.a(target, source);
+        ButterKnife.inject(target, source);
     }
 
     public static void inject(Object target) {
-        ButterKnife.a(target);
+        if (target instanceof Activity) {
+            ButterKnife.inject((Activity) target);
+        } else if (target instanceof Fragment) {
+            ButterKnife.inject(target, ((Fragment) target).getView());
+        } else {
+            ButterKnife.inject((View) target);
+        }
     }
 
-    public static View findView(Activity target, int id) {
-        return target.findViewById(id);
+    public static <T extends View> T findView(Activity target, int id) {
+        return (T) target.findViewById(id);
     }
 }

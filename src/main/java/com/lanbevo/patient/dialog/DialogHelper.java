@@ -5,13 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.lanrelor.rubik.patient.R$string;
+import com.lanrelor.rubik.patient.R;
 
 public final class DialogHelper {
 
     public static Dialog createLoadingDialog(Context context) {
         LoadingDialog dialog = new LoadingDialog(context);
-        dialog.setTextResId(R$string.dialog_loading_text);
+        dialog.setTextResId(R.string.dialog_loading_text);
         return dialog;
     }
 
@@ -56,9 +56,9 @@ public final class DialogHelper {
      */
     public static Dialog createTipDialog(Context context, int message, DialogInterface.OnClickListener onClickListener) {
         AlertDialog.Builder build = new AlertDialog.Builder(context);
-        build.setTitle(R$string.dialog_title);
+        build.setTitle(R.string.dialog_title);
         build.setMessage(message);
-        build.setNegativeButton(R$string.tip_know, onClickListener);
+        build.setNegativeButton(R.string.tip_know, onClickListener);
         AlertDialog dialog = build.create();
         return dialog;
     }

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.lanrelor.rubik.patient.R$id;
-import com.lanrelor.rubik.patient.R$layout;
-import com.lanrelor.rubik.patient.R$style;
+import com.lanrelor.rubik.patient.R;
 
 /**
  * Touches outside the dialog do not close it. The text resource must be set before the dialog is
@@ -19,7 +17,7 @@ public class LoadingDialog extends Dialog {
     private TextView textView;
 
     public LoadingDialog(Context context) {
-        super(context, R$style.loading_dialog);
+        super(context, R.style.loading_dialog);
         this.setCanceledOnTouchOutside(false);
     }
 
@@ -30,8 +28,8 @@ public class LoadingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.dialog_loading);
-        textView = (TextView) this.findViewById(R$id.tv_dialog_loading);
+        this.setContentView(R.layout.dialog_loading);
+        textView = (TextView) this.findViewById(R.id.tv_dialog_loading);
         // If setTextResId was never called, textResId is 0, and TextView.setText(0) throws
         // Resources.NotFoundException.
         textView.setText(textResId);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * An empty or null key parses the whole response; otherwise it parses only the nested object under
  * that key.
  */
-class RequestBuilder$ObjectParse implements RequestBuilder$RequestParse {
+class RequestBuilder$ObjectParse implements RequestBuilder.RequestParse {
     private String key;
     private Class type;
 

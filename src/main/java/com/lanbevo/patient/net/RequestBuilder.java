@@ -15,7 +15,7 @@ public class RequestBuilder extends RequestCallBackAdapter implements
 
     private AppHttpRequest request;
 
-    private RequestBuilder$RequestParse parser;
+    private RequestParse parser;
     private boolean emptyAsDefault = false;
 
     public RequestBuilder(Activity context) {
@@ -47,7 +47,7 @@ public class RequestBuilder extends RequestCallBackAdapter implements
         return this;
     }
 
-    public final RequestBuilder setParse(RequestBuilder$RequestParse parse) {
+    public final RequestBuilder setParse(RequestParse parse) {
         this.parser = parse;
         return this;
     }
@@ -69,11 +69,11 @@ public class RequestBuilder extends RequestCallBackAdapter implements
 
     @Override
     public final void deliverResult(Object result) {
-        ((OnLoadingDialogListener) target).onLoadFinish(result);
+        ((OnLoadingDialogListener) target).onDataLoaded(result);
     }
 
     @Override
-    public final Object parseResponse(JSONObject response) {
+    public final Object parse(JSONObject response) {
         // With no parser the result is null, or "" after setEmptyAsDefault.
         return parser == null ? (emptyAsDefault ? "" : null) : parser
                 .parse(response);
@@ -108,5 +108,12 @@ public class RequestBuilder extends RequestCallBackAdapter implements
     public final RequestBuilder setEmptyAsDefault() {
         this.emptyAsDefault = true;
         return this;
+    }
+
+    /**
+     * Turns the raw JSON response into the object passed to deliverResult.
+     */
+    public interface RequestParse {
+        Object parse(JSONObject response);
     }
 }

@@ -30,14 +30,14 @@ public abstract class RequestCallBackAdapter implements RequestCallback {
     @Override
     public void onStart() {
         if (target instanceof OnLoadingDialogListener) {
-            ((OnLoadingDialogListener) target).onLoadStart();
+            ((OnLoadingDialogListener) target).showLoading();
         }
     }
 
     @Override
     public void onMessage(Message msg) {
         if (target instanceof OnLoadingDialogListener) {
-            ((OnLoadingDialogListener) target).onLoadMessage(msg);
+            ((OnLoadingDialogListener) target).onLoadingResult(msg);
         }
     }
 

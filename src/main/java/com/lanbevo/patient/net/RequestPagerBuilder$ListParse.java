@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-class RequestPagerBuilder$ListParse implements RequestPagerBuilder$RequestPagerParse {
+class RequestPagerBuilder$ListParse implements RequestPagerBuilder.RequestPagerParse {
     private String key;
     private Class type;
 

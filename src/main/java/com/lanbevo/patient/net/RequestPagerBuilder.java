@@ -13,7 +13,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
         ListPagerRequestListener {
 
     private AppHttpPageRequest pageRequest;
-    private RequestPagerBuilder$RequestPagerParse parser;
+    private RequestPagerParse parser;
 
     public RequestPagerBuilder(Activity context) {
         this(context, context);
@@ -44,7 +44,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
         return this;
     }
 
-    public final RequestPagerBuilder setParse(RequestPagerBuilder$RequestPagerParse parse) {
+    public final RequestPagerBuilder setParse(RequestPagerParse parse) {
         this.parser = parse;
         return this;
     }
@@ -77,7 +77,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
      * A parser must be set before the response arrives, or this throws.
      */
     @Override
-    public final Object parseResponse(JSONObject response) {
+    public final Object parse(JSONObject response) {
         if (parser == null) {
             throw new NullPointerException("parse");
         }
@@ -89,7 +89,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
     @SuppressWarnings("unchecked")
     @Override
     public final void deliverResult(Object result) {
-        ((OnLoadingDialogListener) target).onLoadFinish((ArrayList<Object>) result);
+        ((OnLoadingDialogListener) target).onDataLoaded((ArrayList<Object>) result);
     }
 
     @Override
@@ -122,4 +122,10 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
         return defaultType;
     }
 
+    /**
+     * Turns a paged JSON response into the list given to deliverResult.
+     */
+    public interface RequestPagerParse {
+        ArrayList parseList(JSONObject response);
+    }
 }

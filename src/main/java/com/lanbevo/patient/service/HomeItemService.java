@@ -27,7 +27,7 @@ public class HomeItemService extends Service {
         // Any exception from building or sending the request is swallowed, so a failed request
         // never breaks the service start.
         try {
-            new HomeItemTask(this, this).request();
+            new HomeItemTask(this, this).loadPage();
         } catch (Exception ignored) {
 
         }

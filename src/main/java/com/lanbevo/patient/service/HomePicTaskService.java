@@ -28,9 +28,9 @@ public class HomePicTaskService extends Service {
             if (intent.hasExtra("hospital_code")) {
                 new HeaderPiclTask(this, this)
                         .withHospitalCode(intent.getStringExtra("hospital_code"))
-                        .request();
+                        .loadPage();
             } else {
-                new HeaderPiclTask(this, this).request();
+                new HeaderPiclTask(this, this).loadPage();
             }
         } catch (Exception ignored) {
 

@@ -75,12 +75,12 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         updateEmptyState(false, true);
     }
 
     @Override
-    public void onHandleMessage(Message msg) {
+    public void onLoadingResult(Message msg) {
         // For what == 200 the view state is left to onDataLoaded. Any other code shows the current
         // items or the empty view. The dialog is dismissed in both cases.
         if (msg.what != 200) {

@@ -71,12 +71,12 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         updateEmptyState(false, true);
     }
 
     @Override
-    public void onHandleMessage(Message msg) {
+    public void onLoadingResult(Message msg) {
         // For what == 200 the view state is left to onDataLoaded. Other codes show the current
         // items or the empty view; items must be non-null.
         if (msg.what != 200) {

@@ -8,6 +8,6 @@ import android.os.Message;
 public interface OnLoadingDialogListener {
 
     void onDataLoaded(Object result);
-    void onLoadStart();
-    void onHandleMessage(Message message);
+    void showLoading();
+    void onLoadingResult(Message message);
 }

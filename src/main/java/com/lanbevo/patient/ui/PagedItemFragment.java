@@ -65,18 +65,18 @@ public abstract class PagedItemFragment extends ItemListFragment implements AbsL
     }
 
     /**
-     * @see com.lanbevo.patient.ui.ItemListFragment#onLoadStart()
+     * @see com.lanbevo.patient.ui.ItemListFragment#showLoading()
      */
     @Override
-    public final void onLoadStart(){
+    public final void showLoading(){
         // Replaces the parent behaviour: starting a page only sets the flag, and the list is not
         // hidden.
         loadingMore = true;
     }
 
     @Override
-    public void onHandleMessage(Message msg) {
-        super.onHandleMessage(msg);
+    public void onLoadingResult(Message msg) {
+        super.onLoadingResult(msg);
         loadingMore = false;
         // After every message the indicator is shown exactly when the pager reports no more pages.
         loadingIndicator.setVisible(!pagerListener.hasMore());

@@ -67,17 +67,17 @@ public abstract class PagedItemMultiTypeFragment extends ItemListMultiTypeFragme
     }
 
     /**
-     * @see com.lanbevo.patient.ui.ItemListMultiTypeFragment#onLoadStart()
+     * @see com.lanbevo.patient.ui.ItemListMultiTypeFragment#showLoading()
      */
     @Override
-    public final void onLoadStart(){
+    public final void showLoading(){
         // Overrides the parent, so starting a page only sets the flag and the list stays visible.
         loadingMore = true;
     }
 
     @Override
-    public final void onHandleMessage(Message msg) {
-        super.onHandleMessage(msg);
+    public final void onLoadingResult(Message msg) {
+        super.onLoadingResult(msg);
         loadingMore = false;
         // After every message the indicator is visible exactly when there are no more pages.
         loadingIndicator.setVisible(!pagerListener.hasMore());

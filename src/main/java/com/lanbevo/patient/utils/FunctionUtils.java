@@ -22,8 +22,8 @@ public class FunctionUtils {
      * the whole content fresh.
      */
     public static void saveFunctions(String str) {
-        WriteUtil.deleteFile(AppConfig.homeItemFile);
-        WriteUtil.appendFile(str, AppConfig.homeItemFile);
+        WriteUtil.deleteFile(AppConfig.HOME_ITEM_FILE);
+        WriteUtil.appendFile(str, AppConfig.HOME_ITEM_FILE);
     }
 
     /**
@@ -34,7 +34,7 @@ public class FunctionUtils {
         JSONArray jSONArray;
         String str = "functions";
         ArrayList arrayList = new ArrayList();
-        String readFile = WriteUtil.readFile(AppConfig.homeItemFile);
+        String readFile = WriteUtil.readFile(AppConfig.HOME_ITEM_FILE);
         if (readFile != null && readFile.length() > 0) {
             try {
                 // A JSON error is only logged; whatever was parsed before it stays in the list,
@@ -62,8 +62,8 @@ public class FunctionUtils {
     }
 
     public static void saveCommonFunctions(String str) {
-        WriteUtil.deleteFile(AppConfig.userItemFile);
-        WriteUtil.appendFile(str, AppConfig.userItemFile);
+        WriteUtil.deleteFile(AppConfig.USER_ITEM_FILE);
+        WriteUtil.appendFile(str, AppConfig.USER_ITEM_FILE);
     }
 
     /**
@@ -71,7 +71,7 @@ public class FunctionUtils {
      */
     public static ArrayList loadCommonFunctions() {
         ArrayList arrayList = new ArrayList();
-        String readFile = WriteUtil.readFile(AppConfig.userItemFile);
+        String readFile = WriteUtil.readFile(AppConfig.USER_ITEM_FILE);
         if (readFile != null && readFile.length() > 0) {
             try {
                 ParseUtils.parseList(arrayList, new JSONArray(readFile), ListItemFunction.class);
@@ -83,12 +83,12 @@ public class FunctionUtils {
     }
 
     public static void saveStyle(String str) {
-        WriteUtil.deleteFile(AppConfig.functionStyleFile);
-        WriteUtil.appendFile(str, AppConfig.functionStyleFile);
+        WriteUtil.deleteFile(AppConfig.FUNCTION_STYLE_FILE);
+        WriteUtil.appendFile(str, AppConfig.FUNCTION_STYLE_FILE);
     }
 
     public static String getStyle() {
-        String readFile = WriteUtil.readFile(AppConfig.functionStyleFile);
+        String readFile = WriteUtil.readFile(AppConfig.FUNCTION_STYLE_FILE);
         // Blank or missing stored style falls back to the app_style string resource.
         return (readFile == null || readFile.trim().length() == 0) ? AppContext.getInstance().getString(R.string.app_style) : readFile;
     }

@@ -142,7 +142,7 @@ public class HomeType3ItemUtils {
         String str2 = "#" + (listItemFunction.color == null || listItemFunction.color.trim().length() == 0 ? str : listItemFunction.color);
         relativeLayout.setBackgroundColor(Color.parseColor(str2));
         textView.setText(listItemFunction.name);
-        ActivityIntentUtils.loadFunctionImage(imageView, listItemFunction, AppContext.imageLoader, 3);
+        ActivityIntentUtils.loadFunctionIcon(imageView, listItemFunction, AppContext.imageLoader, 3);
         relativeLayout.setOnClickListener(new ItemOnClickFunction(context, listItemFunction));
         relativeLayout.setOnTouchListener(new ItemTouchFunction(relativeLayout));
     }
@@ -163,11 +163,11 @@ public class HomeType3ItemUtils {
         @Override
         public void onClick(View view) {
             if ("01".equals(this.function.type)) {
-                ActivityIntentUtils.startType01Function(this.context, this.function);
+                ActivityIntentUtils.startFunctionType01(this.context, this.function);
             } else if ("02".equals(this.function.type)) {
-                ActivityIntentUtils.startType02Function(this.context, this.function);
+                ActivityIntentUtils.startFunctionType02(this.context, this.function);
             } else if ("03".equals(this.function.type)) {
-                ActivityIntentUtils.startType03Function(this.context, this.function);
+                ActivityIntentUtils.startFunctionType03(this.context, this.function);
             }
         }
     }
@@ -186,16 +186,16 @@ public class HomeType3ItemUtils {
 
         public ItemTouchFunction(View v) {
             animator = ViewPropertyAnimator.animate(v);
-            animator.a();
+            animator.setDuration(200);
         }
 
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                animator.setInterpolator(decelerateInterpolator).a(0.95f).b(0.95f);
+                animator.setInterpolator(decelerateInterpolator).scaleX(0.95f).scaleY(0.95f);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                animator.setInterpolator(overshootInterpolator).a(1f).b(1f);
+                animator.setInterpolator(overshootInterpolator).scaleX(1f).scaleY(1f);
             }
             // Returning false leaves the event unconsumed, so the click listener still fires.
             return false;

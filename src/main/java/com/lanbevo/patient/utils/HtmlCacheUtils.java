@@ -24,7 +24,7 @@ public class HtmlCacheUtils {
     public static Boolean needUpdate(Context context) {
         Boolean b = false;
         // 先根据当前应用版本查看一下是否需要更新html
-        SharedPreferences sharedPreferences = context.getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(AppConfig.PACKAGE_NAME, Context.MODE_PRIVATE);
         // The flag defaults to true, so each new app version name starts out needing an update
         // until resetCacheFlag runs.
         b = sharedPreferences.getBoolean(webAppKeyPrefix + "_" + getAppVersionName(context), true);
@@ -62,7 +62,7 @@ public class HtmlCacheUtils {
      * Marks the current app version as up to date so needUpdate returns false from then on.
      */
     public static void resetCacheFlag(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(AppConfig.packageName, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(AppConfig.PACKAGE_NAME, Context.MODE_PRIVATE);
         Editor edit = sharedPreferences.edit();
         edit.putBoolean(webAppKeyPrefix + "_" + getAppVersionName(context), false);
         edit.commit();

@@ -94,7 +94,7 @@ public final class UpdateUitl {
                 });
 
         updateManager.checkUpdate(isHand,
-                AppConfig.zipDir, AppConfig.filesDir);
+                AppConfig.ZIP_DIR, AppConfig.FILES_DIR);
 
     }
 }

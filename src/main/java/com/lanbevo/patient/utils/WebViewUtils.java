@@ -23,7 +23,7 @@ public class WebViewUtils {
     public String baseUrl = "http://resources.webapp.example";
 
     public WebViewUtils() {
-        File resourceDir = new File(AppConfig.resourceDir);
+        File resourceDir = new File(AppConfig.RESOURCE_DIR);
         assetsMap = AssetsUtils.loadFileMap(resourceDir);
     }
 
@@ -31,9 +31,9 @@ public class WebViewUtils {
     public final WebResourceResponse resolveResource(final WebResourceResponse response, final String url) throws FileNotFoundException {
         if (url.startsWith("http://resources.webapp.example")) {
             String assetUrl = url.substring(baseUrl.length());
-            File file = new File(AppConfig.resourceDir + assetUrl);
+            File file = new File(AppConfig.RESOURCE_DIR + assetUrl);
 
-            if (file.exists() && isWithin(new File(AppConfig.resourceDir), file)) {
+            if (file.exists() && isWithin(new File(AppConfig.RESOURCE_DIR), file)) {
                 FileInputStream is = new FileInputStream(file);
                 WebResourceResponse res = new WebResourceResponse("text/css", "UTF-8", is);
                 return res;

@@ -65,7 +65,7 @@ public abstract class AbsAppContextHttpRequest implements AppRequestHttpListener
         if (callback == null)
             throw new NullPointerException("requestCallback is null");
         if (canLoadMore()) {
-            callback.onRequestStart();
+            callback.onStart();
             if (asyncTask != null && !asyncTask.isCancelled()) {
                 if (DEBUG)
                     Log.d("AbsAppHttpRequest", "cancel task");
@@ -75,6 +75,15 @@ public abstract class AbsAppContextHttpRequest implements AppRequestHttpListener
                 Log.d("AbsAppHttpRequest", "new task");
             asyncTask = new HttpAsyncTask(this, contextRef);
             asyncTask.executeOnExecutor(AppAsyncTask.DEFAULT_EXECUTOR);
+        }
+    }
+
+    /**
+     * 取消正在执行的请求
+     */
+    public final void cancel() {
+        if (asyncTask != null) {
+            asyncTask.cancel();
         }
     }
 
@@ -114,11 +123,11 @@ public abstract class AbsAppContextHttpRequest implements AppRequestHttpListener
 
     @Override
     public final void dispatchMessage(Message messages) {
-        callback.handleMessage(messages);
+        callback.onMessage(messages);
     }
 
     @Override
     public final void dispatchResult(Object result) {
-        callback.handleResult(result);
+        callback.deliverResult(result);
     }
 }

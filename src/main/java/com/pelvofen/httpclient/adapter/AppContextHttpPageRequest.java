@@ -24,9 +24,9 @@ public class AppContextHttpPageRequest extends AbsAppContextHttpRequest {
 
     private static final boolean DEBUG2 = HttpContants.DEBUG;
 
-    private int pageIndex = 1;
+    int pageIndex = 1;
     private int pageSize = 20;
-    private int pageCount;
+    int pageCount;
     private String apiName;
     private JSONObject params;
     /**

@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.pelvofen.tools.R;
+import com.lanrelor.rubik.patient.R;
 import com.pelvofen.updata.manager.exception.UpdataHttpException;
 import com.pelvofen.updata.manager.model.StoreVersionModel;
 import com.pelvofen.updata.manager.service.Html5UpdataService;

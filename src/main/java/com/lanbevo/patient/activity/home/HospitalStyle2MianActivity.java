@@ -115,13 +115,13 @@ public class HospitalStyle2MianActivity extends BaseActivity {
             if (functionArrayList.get(0) != null) {
                 leftFunction = functionArrayList.get(0);
 
-                AppContext.imageLoader.loadImage(leftIcon, leftFunction.pic, R.drawable.ico_style_2_function);
+                AppContext.imageLoader.displayImage(leftIcon, leftFunction.pic, R.drawable.ico_style_2_function);
                 leftTitle.setText(leftFunction.name);
                 if (functionArrayList.size() > 1) {
                     if (functionArrayList.get(1) != null) {
                         rightFunction = functionArrayList.get(1);
 
-                        AppContext.imageLoader.loadImage(rightIcon, rightFunction.pic, R.drawable.ico_style_2_function);
+                        AppContext.imageLoader.displayImage(rightIcon, rightFunction.pic, R.drawable.ico_style_2_function);
                         rightTitle.setText(rightFunction.name);
                         // The first two items are removed only when a third exists, so the grid
                         // never repeats the left and right entries. A list of 5 leaves 3 items in

@@ -37,7 +37,7 @@ public class MoreFeedBackActivity extends BaseLoadingActivity {
 	private TextWatcher inputWatcher = new MoreFeedBackActivity$1(this);
 
 	@Override
-	public final void onRequestSuccess(Object tag) {
+	public final void onDataLoaded(Object tag) {
 		finish();
 	}
 

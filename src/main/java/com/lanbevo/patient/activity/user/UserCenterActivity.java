@@ -127,7 +127,7 @@ public class UserCenterActivity extends BaseLoadingActivity {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onLoaded(Object value) {
+	public final void onDataLoaded(Object value) {
 		showFunctions((ArrayList<ListItemFunction>) value);
 	}
 }

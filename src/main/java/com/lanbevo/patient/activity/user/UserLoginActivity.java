@@ -106,7 +106,7 @@ public class UserLoginActivity extends BaseLoadingActivity {
 	}
 
 	@Override
-	public final void onLoaded(Object value) {
+	public final void onDataLoaded(Object value) {
 		UserModel user = (UserModel) value;
 
 		AppConfig.getInstance(this).setUserName(phoneEdit.getText().toString());

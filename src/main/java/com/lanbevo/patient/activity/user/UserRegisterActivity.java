@@ -154,11 +154,11 @@ public class UserRegisterActivity extends BaseLoadingActivity {
 	}
 
 	@Override
-	public final void onLoaded(Object value) {
+	public final void onDataLoaded(Object value) {
 		// 注册和找回都跳转到登录界面
 		ActivityUtils.startActivity(UserRegisterActivity.this, UserLoginActivity.class, new OnIntentPutListener() {
 			@Override
-			public void putPhone(Intent intent) {
+			public void onIntentPut(Intent intent) {
 				intent.putExtra("phone", nameEdit.getText().toString());
 			}
 		});

@@ -78,7 +78,7 @@ public class UserUpdateInfoActivity extends BaseLoadingActivity {
 	};
 
 	@Override
-	public final void onLoaded(Object value) {
+	public final void onDataLoaded(Object value) {
 		UserUtils.setName(nameEdit.getText().toString());
 		UserUtils.setIdCard(idCardEdit.getText().toString());
 		UserUtils.setTreatmentCard(treatEdit.getText().toString());

@@ -30,26 +30,26 @@ public class UserUpdatePassActivity extends BaseLoadingActivity {
      * even when the new entries differ.
      */
     void doSubmit(View view) {
-        if (ValidUtils.isPassword(oldPassEdit.getText().toString())
-                && ValidUtils.isPassword(newPassEdit.getText().toString())
-                && ValidUtils.isPassword(confirmPassEdit.getText().toString())) {
-            if (ValidUtils.isEqual(newPassEdit.getText().toString(), confirmPassEdit.getText().toString())) {
+        if (ValidUtils.isValidPassword(oldPassEdit.getText().toString())
+                && ValidUtils.isValidPassword(newPassEdit.getText().toString())
+                && ValidUtils.isValidPassword(confirmPassEdit.getText().toString())) {
+            if (ValidUtils.isSame(newPassEdit.getText().toString(), confirmPassEdit.getText().toString())) {
                 // Both passwords are sent AES-encrypted
                 new RequestBuilder(this)
-                        .api("U001005")
-                        .successMessage(R.string.user_change_pass_success)
-                        .configure()
-                        .param("old_psw", AesUtils.encrypt(oldPassEdit.getText().toString()))
-                        .param("new_psw", AesUtils.encrypt(newPassEdit.getText().toString()))
-                        .request();
+                        .setApi("U001005")
+                        .setType(R.string.user_change_pass_success)
+                        .setEmptyAsDefault()
+                        .addParam("old_psw", AesUtils.encrypt(oldPassEdit.getText().toString()))
+                        .addParam("new_psw", AesUtils.encrypt(newPassEdit.getText().toString()))
+                        .loadPage();
 
             } else {
                 // The new password and its confirmation differ, so nothing is sent.
-                Toaster.show(UserUpdatePassActivity.this, R.string.user_pass_not_same);
+                Toaster.showTextRes(UserUpdatePassActivity.this, R.string.user_pass_not_same);
             }
         } else {
             // One or more fields failed the format check, so nothing is sent.
-            Toaster.show(UserUpdatePassActivity.this, R.string.valid_pass);
+            Toaster.showTextRes(UserUpdatePassActivity.this, R.string.valid_pass);
         }
     }
 
@@ -59,7 +59,7 @@ public class UserUpdatePassActivity extends BaseLoadingActivity {
      * then finishes this screen, so Back cannot return to the form.
      */
     @Override
-    public final void onResult(Object object) {
+    public final void onDataLoaded(Object object) {
         ActivityUtils.startActivity(this, AppContext.getInstance().getActivityClass(), new ActivityUtils.OnIntentPutListener() {
             @Override
             public void onIntentPut(Intent intent) {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.base.BaseActivity;
 import com.lanbevo.patient.dialog.DialogHelper;
 import com.lanrelor.rubik.patient.R;
@@ -35,7 +35,7 @@ public class WapActivity extends BaseActivity {
 			url = getIntent().getStringExtra("url");
 			title = getIntent().getStringExtra("title");
 		} else {
-			InstanceState.restoreState(this, savedInstanceState);
+			BI.restoreState(this, savedInstanceState);
 		}
 
 		webView = (WebView) findViewById(R.id.wb);
@@ -73,6 +73,6 @@ public class WapActivity extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
         // Saves url and title so the restore branch in onCreate can read them back.
-        InstanceState.saveState(this, outState);
+        BI.saveState(this, outState);
 	}
 }

@@ -17,7 +17,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 /**
- * Rows are read by listAll ordered by letter; letterId feeds getLetterId for the multi-type list
+ * Rows are read by listAll ordered by letter; letterId feeds getViewType for the multi-type list
  * view.
  */
 @DatabaseTable(tableName = "Disease")
@@ -80,7 +80,7 @@ public class Disease implements MultiTypeViewTypeListener {
     }
 
     @Override
-    public final int getLetterId() {
+    public final int getViewType() {
         return letterId;
     }
 

@@ -20,7 +20,7 @@ public class Medicine implements MultiTypeViewTypeListener {
     }
 
     @Override
-    public final int getLetterId() {
+    public final int getViewType() {
         return letterId;
     }
 
@@ -33,7 +33,7 @@ public class Medicine implements MultiTypeViewTypeListener {
     @DatabaseField(columnName = "letter")
     public String letter;
     /**
-     * Returned by getLetterId to pick the view type in the multi-type list.
+     * Returned by getViewType to pick the view type in the multi-type list.
      */
     @DatabaseField(columnName = "letter_id")
     public int letterId;

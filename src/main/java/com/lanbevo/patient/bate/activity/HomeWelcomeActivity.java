@@ -14,7 +14,7 @@ import com.lanbevo.patient.activity.home.HospitalStyle4MianActivity;
 import com.lanbevo.patient.base.BaseActivity;
 import com.lanbevo.patient.service.HomeItemService;
 import com.lanbevo.patient.utils.FunctionUtils;
-import com.lanrelor.rubik.nanhuafuyi.patient.R;
+import com.lanrelor.rubik.patient.R;
 
 public class HomeWelcomeActivity extends BaseActivity {
 

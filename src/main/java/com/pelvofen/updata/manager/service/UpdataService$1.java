@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import com.pelvofen.tools.R;
+import com.lanrelor.rubik.patient.R;
 
 class UpdataService$1 extends Handler {
 	final UpdataService service;

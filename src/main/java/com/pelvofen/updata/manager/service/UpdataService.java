@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.pelvofen.tools.R;
+import com.lanrelor.rubik.patient.R;
 import com.pelvofen.updata.manager.UpdataConstants;
 import com.pelvofen.updata.manager.UpdateConfig;
 

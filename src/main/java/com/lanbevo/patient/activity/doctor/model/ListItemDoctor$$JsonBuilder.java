@@ -1,6 +1,6 @@
 package com.lanbevo.patient.activity.doctor.model;
 
-import com.pelvofen.json.JsonInject$Finder;
+import com.pelvofen.json.JsonInject;
 import com.pelvofen.json.internal.Utils;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * match field names.
  */
 public class ListItemDoctor$$JsonBuilder {
-    public static void inject( JsonInject$Finder finder,  ListItemDoctor target,  JSONObject source) {
+    public static void inject( JsonInject.Finder finder,  ListItemDoctor target,  JSONObject source) {
         Object object;
         // Each field is set only when its key yields a non-null value, otherwise the previous
         // value stays.

@@ -40,7 +40,7 @@ public class HomePagerAdapter extends PagerAdapter {
         pictures = HomePictureUtils.loadTopPictures(this.context);
         inflater = LayoutInflater.from(this.context);
         // Registers on the bus so the pictures can be reloaded once the header data arrives.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Subscribe
@@ -48,7 +48,7 @@ public class HomePagerAdapter extends PagerAdapter {
         pictures = HomePictureUtils.loadTopPictures(context);
         HomePictureUtils.refreshDots(viewPager, (Activity) context, dotsLayout);
         // Unregisters after the first header event, so later events do not reload the pictures.
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
         // Called after the list is replaced so the pager asks for the new count and views.
         notifyDataSetChanged();
     }
@@ -74,9 +74,17 @@ public class HomePagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    /**
+     * Pages are made again after notifyDataSetChanged, so loaded pictures replace the defaults.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
-        return "";
+        return getPicture(position).title;
     }
 
     @Override
@@ -90,7 +98,7 @@ public class HomePagerAdapter extends PagerAdapter {
             imageView.setImageResource(picture.resId);
         } else {
             // Remote images show a default drawable until they load.
-            AppContext.imageLoader.a(imageView, picture.imgUrl, R.drawable.bg_acticle_default, new PicassoBitmapOptions(imageView)
+            AppContext.imageLoader.displayImage(imageView, picture.imgUrl, R.drawable.bg_acticle_default, new PicassoBitmapOptions(imageView)
                     .a(R.drawable.res_bg_home_picture_default_1));
         }
         // The inflated page is added here by hand because it was inflated with attachToRoot set to

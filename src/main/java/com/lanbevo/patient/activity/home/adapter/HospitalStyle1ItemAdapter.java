@@ -75,7 +75,7 @@ public class HospitalStyle1ItemAdapter extends MultiTypeFactoryAdapter {
         public final void bind(Object object) {
             ListItemFunction item = (ListItemFunction) object;
             // The icon is loaded from item.pic, with ico_style_1_function as the default drawable.
-            AppContext.imageLoader.a(icon, item.pic, R.drawable.ico_style_1_function);
+            AppContext.imageLoader.displayImage(icon, item.pic, R.drawable.ico_style_1_function);
             titleView.setText(item.name);
             descView.setText(item.desc);
         }

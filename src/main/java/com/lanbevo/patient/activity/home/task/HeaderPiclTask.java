@@ -29,7 +29,7 @@ public class HeaderPiclTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void deliverResult(Object result) {
         JSONArray imageJsonArray = (JSONArray) result;
         // target must be a Context for this cast. The raw JSON text is saved before
         // HeaderSuccessEvent is posted, so subscribers that read the saved pictures see the new
@@ -67,7 +67,7 @@ public class HeaderPiclTask extends RequestCallBackAdapter implements ListPagerR
 
     @Override
     public final void loadPage() {
-        request.requestPage();
+        request.request();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class HomeItemTask extends RequestCallBackAdapter implements ListPagerReq
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void deliverResult(Object result) {
         // This cast relies on parse returning the ArrayList it builds. The list replaces the
         // app-wide selected items.
         ArrayList<ListItemFunction> item = (ArrayList<ListItemFunction>) result;
@@ -79,7 +79,7 @@ public class HomeItemTask extends RequestCallBackAdapter implements ListPagerReq
 
     @Override
     public final void loadPage() {
-        request.hasContext();
+        request.request();
     }
 
     @Override

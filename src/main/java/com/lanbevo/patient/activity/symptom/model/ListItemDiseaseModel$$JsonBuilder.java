@@ -1,6 +1,6 @@
 package com.lanbevo.patient.activity.symptom.model;
 
-import com.pelvofen.json.JsonInject$Finder;
+import com.pelvofen.json.JsonInject;
 import com.pelvofen.json.internal.Utils;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ public class ListItemDiseaseModel$$JsonBuilder {
     /**
      * A JSON key absent from the source skips its assignment, so the field keeps its Java default.
      */
-    public static void inject(JsonInject$Finder finder, ListItemDiseaseModel target, JSONObject source) {
+    public static void inject(JsonInject.Finder finder, ListItemDiseaseModel target, JSONObject source) {
         Object value = null;
         // is_hurry is kept as a string, not parsed into a boolean.
         value = finder.find(source, "is_hurry");

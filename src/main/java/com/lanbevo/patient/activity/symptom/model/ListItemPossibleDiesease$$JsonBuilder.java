@@ -1,6 +1,6 @@
 package com.lanbevo.patient.activity.symptom.model;
 
-import com.pelvofen.json.JsonInject$Finder;
+import com.pelvofen.json.JsonInject;
 import com.pelvofen.json.internal.Utils;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ public class ListItemPossibleDiesease$$JsonBuilder {
     /**
      * Absent keys leave fields at their defaults: name and isHurry stay null, id stays 0.
      */
-    public static void inject(JsonInject$Finder finder, ListItemPossibleDiesease target, JSONObject source) {
+    public static void inject(JsonInject.Finder finder, ListItemPossibleDiesease target, JSONObject source) {
         Object value = null;
         value = finder.find(source, "name");
         if (null != value) {

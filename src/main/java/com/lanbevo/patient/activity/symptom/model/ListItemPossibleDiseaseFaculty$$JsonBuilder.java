@@ -1,6 +1,6 @@
 package com.lanbevo.patient.activity.symptom.model;
 
-import com.pelvofen.json.JsonInject$Finder;
+import com.pelvofen.json.JsonInject;
 import com.pelvofen.json.internal.Utils;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ public class ListItemPossibleDiseaseFaculty$$JsonBuilder {
     /**
      * Only faculty_id and faculty_name are read; the checked flag is left to the constructor.
      */
-    public static void inject(JsonInject$Finder finder, ListItemPossibleDiseaseFaculty target, JSONObject source) {
+    public static void inject(JsonInject.Finder finder, ListItemPossibleDiseaseFaculty target, JSONObject source) {
         Object value = null;
         value = finder.find(source, "faculty_id");
         if (null != value) {

@@ -1,6 +1,6 @@
 package com.lanbevo.patient.activity.symptom.model;
 
-import com.pelvofen.json.JsonInject$Finder;
+import com.pelvofen.json.JsonInject;
 import com.pelvofen.json.internal.Utils;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ public class ListItemPossibleSymptomModel$$JsonBuilder {
     /**
      * Items are not read from the JSON, so after this runs the items list remains null.
      */
-    public static void inject(JsonInject$Finder finder, ListItemPossibleSymptomModel target,
+    public static void inject(JsonInject.Finder finder, ListItemPossibleSymptomModel target,
             JSONObject source) {
         Object value = null;
         value = finder.find(source, "id");

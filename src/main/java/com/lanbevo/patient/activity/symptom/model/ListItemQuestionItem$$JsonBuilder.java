@@ -1,6 +1,6 @@
 package com.lanbevo.patient.activity.symptom.model;
 
-import com.pelvofen.json.JsonInject$Finder;
+import com.pelvofen.json.JsonInject;
 import com.pelvofen.json.internal.Utils;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ public class ListItemQuestionItem$$JsonBuilder {
     /**
      * Only id, content and seq are read; selected keeps its default of false.
      */
-    public static void inject(JsonInject$Finder finder, ListItemQuestionItem target, JSONObject source) {
+    public static void inject(JsonInject.Finder finder, ListItemQuestionItem target, JSONObject source) {
         Object value = null;
         value = finder.find(source, "id");
         if (null != value) {

@@ -73,7 +73,7 @@ public class ListItemFunctionAdapter extends FactoryAdapter {
             }
             // Loads the item's picture into the icon, with the default function icon as its
             // fallback.
-            AppContext.imageLoader.display(icon, item.pic, R.drawable.ico_user_function);
+            AppContext.imageLoader.displayImage(icon, item.pic, R.drawable.ico_user_function);
             title.setText(item.name);
         }
     }

@@ -1,0 +1,15 @@
+package com.pelvofen.updata.manager;
+
+/**
+ * 升级模块常量
+ */
+public final class UpdataConstants {
+
+    /**
+     * 是否输出调试日志
+     */
+    public static final boolean DEBUG = false;
+
+    private UpdataConstants() {
+    }
+}
