@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lanbevo.patient.activity.home.HospitalStyle1MianActivity;
 import com.lanbevo.patient.activity.home.HospitalStyle3MianActivity;
+import com.lanbevo.patient.activity.user.UserLoginActivity;
 import com.lanrelor.rubik.patient.R;
 
 import java.io.IOException;
@@ -74,6 +75,18 @@ public class StartTest {
             List<String> texts = Host.texts(home.getWindow().getDecorView());
             assertTrue(style + ": " + texts, texts.containsAll(SERVER_FUNCTIONS));
         }
+    }
+
+    @Test
+    public void homeButtonsOpenLoginAndMore() {
+        StubServer.setFunctionStyle("1");
+        Activity home = Host.startToHome();
+
+        home.findViewById(R.id.ibtn_home_login).performClick();
+        assertEquals(UserLoginActivity.class, Host.next(home).getClass());
+        home.findViewById(R.id.ibtn_home_more).performClick();
+        Activity more = Host.next(home);
+        assertTrue(Host.texts(more.getWindow().getDecorView()).contains(more.getString(R.string.more_title)));
     }
 
     @Test

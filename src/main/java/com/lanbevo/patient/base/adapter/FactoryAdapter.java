@@ -14,23 +14,23 @@ import java.util.List;
  * Base list adapter: subclasses give a row layout and a holder; rows are reused through the view
  * tag.
  */
-public abstract class FactoryAdapter extends BaseAdapter {
+public abstract class FactoryAdapter<T> extends BaseAdapter {
 
 	protected final LayoutInflater inflater;
 
 	public FactoryAdapter(Context context) {
 		// The default list is mutable, so addItems works without calling setItems first.
-		this(context, new ArrayList());
+		this(context, new ArrayList<T>());
 	}
 
-	public FactoryAdapter(Context context, List items) {
+	public FactoryAdapter(Context context, List<T> items) {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
 	}
 
-	public List items;
+	public List<T> items;
 
-	public void addItems(Collection<?> items) {
+	public void addItems(Collection<? extends T> items) {
 		if (items != null) {
 			// Appends to the current list in place; it fails if the list passed in cannot grow.
 			this.items.addAll(items);
@@ -41,7 +41,7 @@ public abstract class FactoryAdapter extends BaseAdapter {
 	@SuppressWarnings("unchecked")
 	public final void setItems(Collection<?> items) {
 		if (items != null) {
-			this.items = (List) items;
+			this.items = (List<T>) items;
 			notifyDataSetChanged();
 		}
 	}
@@ -53,7 +53,7 @@ public abstract class FactoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public T getItem(int position) {
 		return items.get(position);
 	}
 
@@ -62,13 +62,14 @@ public abstract class FactoryAdapter extends BaseAdapter {
 		return position;
 	}
 
-	static public interface ViewHolderFactory {
-		public void bind(Object value, int position);
+	static public interface ViewHolderFactory<T> {
+		public void bind(T value, int position);
 	}
 
+	@SuppressWarnings("unchecked")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolderFactory holder;
+		ViewHolderFactory<T> holder;
 		if (convertView == null) {
 			// Holder is created once per inflated row and kept in its tag; reused rows must carry
 			// a tag made by createViewHolder.
@@ -76,7 +77,7 @@ public abstract class FactoryAdapter extends BaseAdapter {
 			holder = createViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolderFactory) convertView.getTag();
+			holder = (ViewHolderFactory<T>) convertView.getTag();
 		}
 		holder.bind(getItem(position), position);
 		return convertView;
@@ -84,7 +85,7 @@ public abstract class FactoryAdapter extends BaseAdapter {
 
 	protected abstract int getLayoutId();
 
-	protected abstract ViewHolderFactory createViewHolder(View convertView);
+	protected abstract ViewHolderFactory<T> createViewHolder(View convertView);
 
 	public static interface AdapterSingleKeyListener {
 		String getKey();
@@ -93,14 +94,14 @@ public abstract class FactoryAdapter extends BaseAdapter {
 	/**
 	 * Convenience holder for subclasses that only need the value; the position is dropped.
 	 */
-	static public class ViewHolderFactoryAdapter implements ViewHolderFactory {
+	static public class ViewHolderFactoryAdapter<T> implements ViewHolderFactory<T> {
 
 		@Override
-		public final void bind(Object value, int position) {
+		public final void bind(T value, int position) {
 			bindItem(value);
 		}
 
-		public void bindItem(Object value) {
+		public void bindItem(T value) {
 
 		}
 	}
