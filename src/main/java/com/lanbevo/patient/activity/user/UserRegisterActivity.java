@@ -89,6 +89,10 @@ public class UserRegisterActivity extends BaseLoadingActivity {
 			from = getIntent().getIntExtra("from", 0);
 		} else {
 			BI.restoreState(this, savedInstanceState);
+			// 倒计时中被重建 重新开始倒计时
+			if (isCounting) {
+				startTimer();
+			}
 		}
 
 		if (from == 0) {
