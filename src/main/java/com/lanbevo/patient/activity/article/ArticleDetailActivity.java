@@ -29,11 +29,11 @@ public class ArticleDetailActivity extends BaseLoadingActivity {
     ListItemActicleModel model;
 
     @Override
-    public final void bindModel(Object result) {
+    public final void onDataLoaded(Object result) {
         // The cast holds because the request in onCreate parses the "article" object as
         // ArticleDetailModel.
         ArticleDetailModel model = (ArticleDetailModel) result;
-        AppContext.imageLoader.a(photoView, model.imageUrl, R.drawable.bg_article_default_big, new PicassoBitmapOptions(photoView));
+        AppContext.imageLoader.displayImage(photoView, model.imageUrl, R.drawable.bg_article_default_big, new PicassoBitmapOptions(photoView));
         // The content is rendered as HTML, so markup from the server shows as styled text rather
         // than raw tags.
         bodyView.setText(Html.fromHtml(model.content));

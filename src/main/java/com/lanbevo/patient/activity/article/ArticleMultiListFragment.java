@@ -70,13 +70,13 @@ public class ArticleMultiListFragment extends PagedItemMultiTypeFragment {
     }
 
     @Override
-    public final int getLoadMoreTextRes() {
+    public final int getLoadEndTextRes() {
         return R.string.acticle_load_more;
     }
 
     // Class ids below 10 use the weekly article list request, the others a different one
     @Override
-    protected final ListPagerRequestListener buildPagerRequest() {
+    protected final ListPagerRequestListener createPagerListener() {
         // Both branches read the "list" array as ListItemActicleModel items. Only the api and the
         // way the parser is set up differ.
         return classId < 10
@@ -99,12 +99,12 @@ public class ArticleMultiListFragment extends PagedItemMultiTypeFragment {
     @Override
     public final void onItemClick(ListView l, View v, int position, long id) {
         super.onItemClick(l, v, position, id);
-        if(canClickItem()){
+        if(hasActivity()){
             // The cast relies on the adapter holding only ListItemActicleModel items, which both
             // parsers produce.
             ListItemActicleModel model = (ListItemActicleModel) l.getItemAtPosition(position);
             Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
-            // Matches the split in buildPagerRequest: ids below 10 open WeekArticleMainActivity,
+            // Matches the split in createPagerListener: ids below 10 open WeekArticleMainActivity,
             // which also lists sub-articles, and others open ArticleDetailActivity. For example,
             // id 3 goes to the week screen and id 12 to the plain detail screen.
             if(classId < 10){
@@ -116,7 +116,7 @@ public class ArticleMultiListFragment extends PagedItemMultiTypeFragment {
     }
     
     @Override
-	protected final List createDataList() {
+	protected final List createItems() {
 		return new ArrayList();
 	}
 }

@@ -29,10 +29,10 @@ public class WeekArticleDetailActivity extends BaseLoadingActivity {
     ListItemActicleModel model;
 
     @Override
-    public final void bindModel(Object result) {
+    public final void onDataLoaded(Object result) {
         ArticleDetailModel model = (ArticleDetailModel) result;
         // The default drawable is shown while the image loads or when there is no image.
-        AppContext.imageLoader.a(photoView, model.imageUrl, R.drawable.bg_article_default_big, new PicassoBitmapOptions(photoView));
+        AppContext.imageLoader.displayImage(photoView, model.imageUrl, R.drawable.bg_article_default_big, new PicassoBitmapOptions(photoView));
         bodyView.setText(Html.fromHtml(model.content));
     }
 

@@ -40,9 +40,9 @@ public class WeekArticleMainActivity extends BaseLoadingActivity {
     ListItemActicleModel model;
 
     @Override
-    public final void bindModel(Object result) {
+    public final void onDataLoaded(Object result) {
         final ArticleWeekDetailModel model = (ArticleWeekDetailModel) result;
-        AppContext.imageLoader.a(photoView, model.imageUrl, R.drawable.bg_article_default_big, new PicassoBitmapOptions(photoView));
+        AppContext.imageLoader.displayImage(photoView, model.imageUrl, R.drawable.bg_article_default_big, new PicassoBitmapOptions(photoView));
         bodyView.setText(Html.fromHtml(model.content));
         // The sub-article section stays as the layout leaves it when the list is empty, and is
         // shown only when there are items. This assumes items is never null.

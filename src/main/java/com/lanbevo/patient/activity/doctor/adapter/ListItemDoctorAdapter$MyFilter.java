@@ -23,13 +23,8 @@ public class ListItemDoctorAdapter$MyFilter extends Filter {
     @SuppressLint({"DefaultLocale"})
     protected Filter.FilterResults performFiltering(CharSequence constraint) {
         Filter.FilterResults results = new Filter.FilterResults();
-        // The same match list is cleared and refilled on each run, so a published result is
-        // overwritten by the next filtering pass.
-        if(this.matches == null) {
-            this.matches = new ArrayList();
-        } else {
-            this.matches.clear();
-        }
+        // A new match list on each run, so the list the adapter shows is never refilled here.
+        this.matches = new ArrayList();
 
         // A null or empty constraint publishes allItems itself, restoring the full list.
         if(constraint != null && constraint.length() != 0) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactory;
-import com.lanrelor.rubik.patient.R$layout;
+import com.lanrelor.rubik.patient.R;
 
 import java.util.List;
 
@@ -20,11 +19,11 @@ public class ListItemDoctorAdapter extends FactoryAdapter {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.list_item_doctor;
+        return R.layout.list_item_doctor;
     }
 
     @Override
-    protected FactoryAdapter$ViewHolderFactory createViewHolder(View row) {
+    protected FactoryAdapter.ViewHolderFactory createViewHolder(View row) {
         return new ListItemDoctorAdapter$ViewHolder(this, row);
     }
 

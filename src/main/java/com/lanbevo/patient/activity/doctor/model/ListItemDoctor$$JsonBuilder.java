@@ -14,23 +14,23 @@ public class ListItemDoctor$$JsonBuilder {
         Object object;
         // Each field is set only when its key yields a non-null value, otherwise the previous
         // value stays.
-        if((object = finder.getValue(source, "name")) != null) {
+        if((object = finder.find(source, "name")) != null) {
             target.name = Utils.toStringValue(object);
         }
 
-        if((object = finder.getValue(source, "position")) != null) {
+        if((object = finder.find(source, "position")) != null) {
             target.position = Utils.toStringValue(object);
         }
 
-        if((object = finder.getValue(source, "id")) != null) {
+        if((object = finder.find(source, "id")) != null) {
             target.doctorId = Utils.toLong(object);
         }
 
-        if((object = finder.getValue(source, "photo")) != null) {
+        if((object = finder.find(source, "photo")) != null) {
             target.photo = Utils.toStringValue(object);
         }
 
-        if((object = finder.getValue(source, "especial_skill")) != null) {
+        if((object = finder.find(source, "especial_skill")) != null) {
             target.specialSkill = Utils.toStringValue(object);
         }
 
