@@ -53,16 +53,11 @@ public abstract class PagedItemMultiTypeFragment extends ItemListMultiTypeFragme
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-        // Acts only for at least 20 items, no page in flight, and a pager reporting no more pages.
-        if(hasActivity() && !isListEmpty() && this.pagerListener != null && !loadingMore && items.size() >= 20 && !pagerListener.hasMore()) {
-            if (!loadingIndicator.isVisible()) {
-                loadingIndicator.setVisible(!pagerListener.hasMore());
-            } else {
-                // With 20 items at positions 0 to 19, the footer is at 20; scrolling to it calls
-                // loadMore.
-                if (listView != null && listView.getLastVisiblePosition() >= items.size())
-                    loadMore();
-            }
+        // Acts only for at least 20 items, no page in flight, and a pager with more pages.
+        if(hasActivity() && !isListEmpty() && this.pagerListener != null && !loadingMore && items.size() >= 20 && pagerListener.hasMore()) {
+            // Reaching the last item asks for the next page; the end footer shows once none is left.
+            if (listView != null && listView.getLastVisiblePosition() >= items.size() - 1)
+                loadMore();
         }
     }
 
