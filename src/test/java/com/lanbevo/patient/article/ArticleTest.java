@@ -32,7 +32,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +185,19 @@ public class ArticleTest {
         Host.await(() -> "文章不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_body)).getText().toString());
         assertTrue(texts(detail).contains("已删除的文章"));
+    }
+
+    @Test
+    public void recreatedDetailKeepsItsArticle() throws Exception {
+        Intent intent = new Intent(Host.app(), WeekArticleDetailActivity.class).putExtra("model",
+                new ListItemActicleModel(new JSONObject("{\"id\":102,\"title\":\"冬季进补要因人而异\",\"date\":\"2026-12-07\"}")));
+        ActivityController<WeekArticleDetailActivity> controller = Robolectric.buildActivity(WeekArticleDetailActivity.class, intent).setup();
+        controller.recreate();
+
+        Activity sub = controller.get();
+        TextView body = (TextView) sub.findViewById(R.id.tv_body);
+        Host.await(() -> body.getText().toString().startsWith("体质不同"));
+        assertTrue(texts(sub).containsAll(Arrays.asList("冬季进补要因人而异", "2026-12-07")));
     }
 
     // ---- helpers ----

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
 
-final class ArticleDetailActivity$$Icicle {
+public final class ArticleDetailActivity$$Icicle {
   /**
    * Keys are prefixed with the generated class name so they do not clash with other entries in the
    * same Bundle.

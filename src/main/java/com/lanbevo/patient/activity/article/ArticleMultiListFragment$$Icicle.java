@@ -2,7 +2,7 @@ package com.lanbevo.patient.activity.article;
 
 import android.os.Bundle;
 
-final class ArticleMultiListFragment$$Icicle {
+public final class ArticleMultiListFragment$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.article.ArticleMultiListFragment$$Icicle.";
 
   private ArticleMultiListFragment$$Icicle() {

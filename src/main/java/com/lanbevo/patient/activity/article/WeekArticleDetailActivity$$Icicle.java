@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
 
-final class WeekArticleDetailActivity$$Icicle {
+public final class WeekArticleDetailActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.article.WeekArticleDetailActivity$$Icicle.";
 
   private WeekArticleDetailActivity$$Icicle() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
 
-final class WeekArticleMainActivity$$Icicle {
+public final class WeekArticleMainActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.article.WeekArticleMainActivity$$Icicle.";
 
   private WeekArticleMainActivity$$Icicle() {
