@@ -33,7 +33,7 @@ public class ListItemDoctorAdapter extends FactoryAdapter {
     }
 
     /**
-     * Creates the filter lazily and reuses it, so its match list is shared across calls.
+     * Creates the filter lazily and reuses it.
      */
     public ListItemDoctorAdapter$MyFilter getFilter() {
         if(this.filter == null) {
