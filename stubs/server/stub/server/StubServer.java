@@ -69,6 +69,7 @@ public final class StubServer {
 		// Each area registers its API names here.
 		HomeApi.register(HANDLERS);
 		UserApi.register(HANDLERS);
+		ArticleApi.register(HANDLERS);
 	}
 
 	private StubServer() {
