@@ -68,6 +68,8 @@ public final class StubServer {
 	static {
 		// Each area registers its API names here.
 		HomeApi.register(HANDLERS);
+		MoreApi.register(HANDLERS);
+		UpdateApi.register(HANDLERS);
 	}
 
 	private StubServer() {

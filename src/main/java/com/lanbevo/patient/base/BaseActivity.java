@@ -1,6 +1,7 @@
 package com.lanbevo.patient.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 
 import com.lanbevo.patient.utils.Analytics;
@@ -16,6 +17,17 @@ public class BaseActivity extends Activity {
 		// The report is made after super.onResume(), so it runs only once the framework has
 		// resumed the activity.
 		Analytics.onActivityResume(this);
+	}
+
+	/**
+	 * 强制更新时选择退出: UpdateUitl带着exit=true回到首页, 首页随之关闭.
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("exit", false)) {
+			finish();
+		}
 	}
 
 	@Override

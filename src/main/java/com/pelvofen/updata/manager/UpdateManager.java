@@ -144,8 +144,8 @@ public class UpdateManager {
             }
 			return;
 		}
-		// 本地版本和网络版本是否相等
-		if (!currentVersion.equals(newVersion)) {
+		// 网络版本是否比本地版本新
+		if (isNewer(newVersion, currentVersion)) {
 			// "F" means a forced update and "R" an optional one. Either turns off zip updates, and
 			// the flag is static, so later checks in this process skip the zip step too. Any other
 			// value falls through as if no update were found.
@@ -235,6 +235,24 @@ public class UpdateManager {
 			return Integer.parseInt(part);
 		} catch (Exception e) {
 			throw new Exception("");
+		}
+	}
+	/**
+	 * 按x.y.z逐段比较版本号, 无法解析时只要不同就算新版本
+	 */
+	private static boolean isNewer(String newVersion, String oldVersion) {
+		String[] newRes = newVersion.split("\\.");
+		String[] oldRes = oldVersion.split("\\.");
+		try {
+			for (int i = 0; i < Math.max(newRes.length, oldRes.length); i++) {
+				int diff = (i < newRes.length ? Integer.parseInt(newRes[i]) : 0) - (i < oldRes.length ? Integer.parseInt(oldRes[i]) : 0);
+				if (diff != 0) {
+					return diff > 0;
+				}
+			}
+			return false;
+		} catch (NumberFormatException e) {
+			return !newVersion.equals(oldVersion);
 		}
 	}
     private void showLatestIfNeeded(final boolean showIsLateSt) {

@@ -23,8 +23,7 @@ public class MoreFeedBackActivity extends BaseLoadingActivity {
 		contentInput = (EditText) findViewById(R.id.tv_content);
 		contactInput = (EditText) findViewById(R.id.tv_info);
 		submitButton = (Button) findViewById(R.id.btn_submit);
-		// The submit button starts enabled until the first text change, since the watcher only
-		// runs after an edit.
+		// The submit button starts disabled (layout) until the watcher sees both fields filled.
 		submitButton.setOnClickListener(new MoreFeedBackActivity$2(this));
 
 		new HeaderView(this).setTitle(R.string.more_feedback);

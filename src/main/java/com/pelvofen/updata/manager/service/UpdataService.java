@@ -79,7 +79,7 @@ public class UpdataService extends Service {
 			File dataDir;
 			// 判断是否有SD卡
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-				dataDir = new File(Environment.getExternalStorageDirectory(), config.getDataUrl());
+				dataDir = new File(config.getDataUrl());
 			} else {
 				dataDir = Environment.getDownloadCacheDirectory();
 			}
