@@ -23,6 +23,7 @@ import com.pelvofen.updata.manager.UpdateManager;
 import com.pelvofen.updata.manager.service.Html5UpdataService;
 import com.pelvofen.updata.manager.service.UpdataService;
 import com.pelvofen.utils.WriteUtil;
+import com.pelvofen.utils.ZipUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -63,6 +64,9 @@ public class UpdateTest {
     @After
     public void tearDown() {
         StubServer.reset();
+        // The next start finds the built-in web files and zip version again.
+        ZipUtils.deleteDir(new File(AppConfig.FILES_DIR));
+        new File(AppConfig.UPDATE_FILE).delete();
     }
 
     private static AlertDialog awaitDialog() {
