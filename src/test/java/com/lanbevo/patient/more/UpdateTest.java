@@ -76,6 +76,8 @@ public class UpdateTest {
     }
 
     private static Activity openMore(Activity home) {
+        // the home screen's own silent check has been answered from the default release
+        Host.await(() -> Host.requests().contains("U001001"));
         home.findViewById(R.id.ibtn_home_more).performClick();
         return Host.next(home);
     }
@@ -117,6 +119,7 @@ public class UpdateTest {
         Host.await(more::isFinishing);
         Intent back = shadowOf(more).getNextStartedActivity();
         assertEquals(AppContext.getInstance().getActivityClass().getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("exit", false));
         new Instrumentation().callActivityOnNewIntent(home, back);
         assertTrue(home.isFinishing());
         assertNull(nextStarted(UpdataService.class));
