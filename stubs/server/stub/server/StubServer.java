@@ -70,6 +70,8 @@ public final class StubServer {
 		HomeApi.register(HANDLERS);
 		UserApi.register(HANDLERS);
 		ArticleApi.register(HANDLERS);
+		MoreApi.register(HANDLERS);
+		UpdateApi.register(HANDLERS);
 	}
 
 	private StubServer() {

@@ -139,7 +139,7 @@ public final class Host {
     public static void awaitBackground() {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 10000;
-        while (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) {
+        while (executor.getCompletedTaskCount() < executor.getTaskCount()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
