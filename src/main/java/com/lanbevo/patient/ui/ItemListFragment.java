@@ -178,6 +178,13 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     }
 
     /**
+     * Whether a row click may act: the fragment is still attached to its activity.
+     */
+    protected final boolean isItemClickEnabled() {
+        return hasActivity();
+    }
+
+    /**
      * Result of an item long click
      *
      * @return always false

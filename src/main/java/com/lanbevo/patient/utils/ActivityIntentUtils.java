@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.lanbevo.patient.activity.home.model.ListItemFunction;
 import com.lanbevo.patient.activity.more.MoreMainActivity;
+import com.lanbevo.patient.activity.symptom.SymptomCheckActivity;
 import com.lanbevo.patient.widget.fonts.CustomFontTextView;
 import com.lanrelor.rubik.patient.R;
 
@@ -30,6 +31,9 @@ public class ActivityIntentUtils {
 
     public static void startFunctionType02(Context context, ListItemFunction function) {
         Class target = null;
+        if ("001".equals(function.url)) {
+            target = SymptomCheckActivity.class;
+        }
         if ("010".equals(function.url)) {
             target = MoreMainActivity.class;
         }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.activity.symptom.adapter.ListItemBodyAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemBody;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
@@ -46,14 +46,14 @@ public class SymptomBodyFragment extends PagedItemFragment {
                 type = bundle.getInt("type");
             }
         } else {
-            InstanceState.restoreState(this, savedInstanceState);
+            BI.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        InstanceState.saveState(this, outState);
+        BI.saveState(this, outState);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SymptomBodyFragment extends PagedItemFragment {
     }
 
     @Override
-    protected final ListPagerRequestListener createRequestListener() {
+    protected final ListPagerRequestListener createPagerListener() {
         // Rows are parsed from the "list" key of the response into ListItemBody objects, matching
         // the element type created in createItems.
         return new RequestPagerBuilder(getActivity(), this)
@@ -77,14 +77,21 @@ public class SymptomBodyFragment extends PagedItemFragment {
     }
 
     @Override
-    public final void onListItemClick(ListView l, View v, int position, long id) {
-        super.onListItemClick(l, v, position, id);
+    public final void onItemClick(ListView l, View v, int position, long id) {
+        super.onItemClick(l, v, position, id);
         // The click is ignored while item clicks are disabled, so no event is posted then.
         if (isItemClickEnabled()) {
             ListItemBody item = (ListItemBody) l.getItemAtPosition(position);
             Events.BodyEvent bodyEvent = new Events.BodyEvent(item.id, item.name);
-            BusProvider.getBus().c(bodyEvent);
+            BusProvider.getBus().post(bodyEvent);
         }
+    }
+
+    /**
+     * Body parts loaded by another request (SymptomBodyListTask) are appended to the list.
+     */
+    public final void showBodyList(ArrayList<ListItemBody> list) {
+        appendItems(list);
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import com.lanbevo.patient.AppConfig;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
-import com.lanbevo.patient.ViewInjector;
+import com.lanbevo.patient.BK;
 import com.lanbevo.patient.base.BaseFragment;
 import com.lanbevo.patient.dialog.DialogHelper;
 import com.lanbevo.patient.utils.BitmapUtils;
@@ -148,8 +148,8 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
         isMale = !isMale;
         frontAttacher = new PhotoViewAttacher(frontPhoto);
         rearAttacher = new PhotoViewAttacher(rearPhoto);
-        frontAttacher.a(this);
-        rearAttacher.a(this);
+        frontAttacher.setOnPhotoTapListener(this);
+        rearAttacher.setOnPhotoTapListener(this);
         // Must run after both attachers exist and isMale is set, since it fills the images the
         // attachers wrap and the areas used by tap handling.
         toggleSex();
@@ -204,7 +204,7 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.inject(this);
+        BK.inject(this);
         // All four drawables are recycled because either pair may still be loaded.
         BitmapUtils.recycle(femaleFrontBitmap);
         BitmapUtils.recycle(femaleRearBitmap);
@@ -215,7 +215,7 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
     }
 
     @Override
-    public final void a(float x, float y) {
+    public final void onPhotoTap(View view, float x, float y) {
         // Scale the relative tap position to the coordinate space of the area maps
         float xx = x * 319;
         float yy = y * 580;
@@ -234,7 +234,7 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
         // A tap outside every polygon, or with an empty area list, posts nothing.
         if (isTouch) {
             Events.BodyEvent bodyEvent = new Events.BodyEvent(area.id, area.name);
-            BusProvider.getBus().c(bodyEvent);
+            BusProvider.getBus().post(bodyEvent);
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.base.BaseFragmentActivity;
 import com.squareup.otto.Subscribe;
 import com.lanrelor.rubik.patient.R;
@@ -38,7 +38,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         });
         // Restores tabIndex before the first switchTab, so the view chosen after recreation
         // depends on the saved value.
-        InstanceState.restoreState(this, savedInstanceState);
+        BI.restoreState(this, savedInstanceState);
         headerView = new HeaderView(this).setTitle(R.string.symptom_title);
         switchTab();
     }
@@ -69,7 +69,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        InstanceState.saveState(this, outState);
+        BI.saveState(this, outState);
     }
 
     private void showFragment(Fragment fragment) {
@@ -86,13 +86,13 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         super.onResume();
         // Registered only while resumed, so a BodyEvent posted when paused does not start an
         // activity.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

@@ -55,6 +55,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity {
         setContentView(R.layout.layout_listview_header);
         listView = (ListView) findViewById(R.id.lv);
         emptyView = (TextView) findViewById(R.id.tv_empty);
+        listView.setEmptyView(emptyView);
         HeaderView headerView = new HeaderView(this);
         headerView.setTitle(R.string.symptom_possible_disease).setTargetClass(SymptomCheckActivity.class);
         // Intent extras are read only on first creation; after recreation both id lists come from
@@ -63,7 +64,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity {
             symptomIdList = getIntent().getStringExtra("symptom_id_list");
             questionOptionIdList = getIntent().getStringExtra("question_option_id_list");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         new RequestPagerBuilder(this)
                 .setApi("Z010006")
@@ -79,7 +80,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.activity.symptom.adapter.ListItemPossibleSymptomAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
@@ -50,14 +50,14 @@ public class SymptomPossibleSymptomFragment extends PagedItemFragment {
                 humanBodyId = args.getLong("id");
             }
         } else {
-            InstanceState.restoreState(this, savedInstanceState);
+            BI.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        InstanceState.saveState(this, state);
+        BI.saveState(this, state);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class SymptomPossibleSymptomFragment extends PagedItemFragment {
     }
 
     @Override
-    protected final ListPagerRequestListener buildRequest() {
+    protected final ListPagerRequestListener createPagerListener() {
         // The sex flag is sent as "M" or "F" here, while the question list request encodes the
         // same flag as "1" or "2".
         return new RequestPagerBuilder(this.getActivity(), this)
                 .setApi("Z010002")
                 .addParam("sex", SharePreferenceUtils.getSymptomSex(getActivity()) ? "M" : "F")
-                .addParam("age", NumberUtils.toInt(SharePreferenceUtils
+                .addParam("age", NumberUtils.parseInt(SharePreferenceUtils
                         .getSymptomAge(getActivity())))
                 .addParam("human_body_id", humanBodyId)
                 .setListParse("list", ListItemPossibleSymptomModel.class);
@@ -86,7 +86,7 @@ public class SymptomPossibleSymptomFragment extends PagedItemFragment {
     @Override
     public final void onItemClick(ListView listView, View view, int position, long id) {
         super.onItemClick(listView, view, position, id);
-        if (isItemClickable()) {
+        if (isItemClickEnabled()) {
             ListItemPossibleSymptomModel item = (ListItemPossibleSymptomModel) listView.getItemAtPosition(position);
             // 检查，问答问答还是选择症状
             if (item.hasQuestion()) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
-import com.lanbevo.patient.InstanceState;
-import com.lanbevo.patient.ViewInjector;
+import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BK;
 import com.lanbevo.patient.activity.symptom.adapter.ListItemQuestionCheckAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemQuestion;
 import com.lanbevo.patient.base.BaseFragment;
@@ -64,14 +64,14 @@ public class SymptomQuestionFragment extends BaseFragment {
                 question = args.getParcelable("questions");
             }
         } else {
-            InstanceState.restoreState(this, savedInstanceState);
+            BI.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        InstanceState.saveState(this, savedInstanceState);
+        BI.saveState(this, savedInstanceState);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SymptomQuestionFragment extends BaseFragment {
                 public void onClick(View v) {
                     // Posts the position after this one. For seq == count this becomes count + 1,
                     // which the activity treats as submit.
-                    BusProvider.getBus().c(new Events.SymptomQuestionPositionEvent(question.seq + 1, count));
+                    BusProvider.getBus().post(new Events.SymptomQuestionPositionEvent(question.seq + 1, count));
                 }
             });
 
@@ -107,7 +107,7 @@ public class SymptomQuestionFragment extends BaseFragment {
                 public void onClick(View v) {
                     // Posts the position before this one. On the first question this button is
                     // disabled, so position 0 should not be posted.
-                    BusProvider.getBus().c(new Events.SymptomQuestionPositionEvent(question.seq - 1, count));
+                    BusProvider.getBus().post(new Events.SymptomQuestionPositionEvent(question.seq - 1, count));
                 }
             });
 
@@ -162,6 +162,6 @@ public class SymptomQuestionFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Called after the views are destroyed, while the fragment keeps its rootView for reuse.
-        ViewInjector.inject(this);
+        BK.inject(this);
     }
 }

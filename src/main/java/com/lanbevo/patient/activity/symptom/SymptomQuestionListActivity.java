@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.activity.symptom.adapter.QuestionFragmentStateAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
 import com.lanbevo.patient.activity.symptom.model.ListItemQuestion;
@@ -59,7 +59,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity {
             classId = getIntent().getLongExtra("class_id", 0);
             className = getIntent().getStringExtra("class_name");
         } else {
-            InstanceState.restoreState(this, savedInstanceState);
+            BI.restoreState(this, savedInstanceState);
         }
         new HeaderView(this).setTitle(className);
         // The sex flag is sent as "1" or "2" here, unlike the "M"/"F" used in the possible-symptom
@@ -75,7 +75,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        InstanceState.saveState(this, state);
+        BI.saveState(this, state);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity {
         super.onResume();
         // The bus registration is limited to onResume through onPause, so events are only handled
         // while this activity is in the foreground.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

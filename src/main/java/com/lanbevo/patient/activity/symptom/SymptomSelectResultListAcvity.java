@@ -17,10 +17,7 @@ import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
 import com.lanbevo.patient.base.BaseActivity;
 import com.lanbevo.patient.utils.SharePreferenceUtils;
 import com.squareup.otto.Subscribe;
-import com.lanrelor.rubik.patient.R$drawable;
-import com.lanrelor.rubik.patient.R$id;
-import com.lanrelor.rubik.patient.R$layout;
-import com.lanrelor.rubik.patient.R$string;
+import com.lanrelor.rubik.patient.R;
 
 import org.json.JSONArray;
 
@@ -50,12 +47,13 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_symptom_select_result);
-        listView = (ListView) findViewById(R$id.lv);
-        submitButton = (Button) findViewById(R$id.btn_submit);
-        emptyView = (TextView) findViewById(R$id.tv_empty);
+        setContentView(R.layout.layout_symptom_select_result);
+        listView = (ListView) findViewById(R.id.lv);
+        submitButton = (Button) findViewById(R.id.btn_submit);
+        emptyView = (TextView) findViewById(R.id.tv_empty);
+        listView.setEmptyView(emptyView);
 
-        findViewById(R$id.ibtn_right_small).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ibtn_right_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cache is replaced, not merged, so SymptomCheckActivity sees exactly the
@@ -105,7 +103,7 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
         appContext = AppContext.getInstance();
 
         headerView = new HeaderView(this);
-        headerView.setTitle(R$string.symptom_possible_title).setRightSmallIcon(R$drawable.btn_add_selector);
+        headerView.setTitle(R.string.symptom_possible_title).setRightSmallIcon(R.drawable.btn_add_selector);
 
         // After an age or gender change the cached picks are dropped, and the flag is reset so
         // this happens once.
@@ -139,9 +137,9 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
 
             dataList.add(item);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
-        submitButton.setText(R$string.symptom_possible_watch);
+        submitButton.setText(R.string.symptom_possible_watch);
         adapter = new ListItemSymptomAdapter(this, dataList);
 
         listView.setAdapter(adapter);
@@ -170,13 +168,13 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
         super.onResume();
         // The bus registration is bounded by onResume and onPause, so delete events only arrive
         // while the screen is in front.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

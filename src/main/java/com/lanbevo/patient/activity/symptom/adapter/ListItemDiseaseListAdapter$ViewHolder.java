@@ -5,20 +5,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanbevo.patient.activity.symptom.model.ListItemDiseaseModel;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
-import com.lanrelor.rubik.patient.R$id;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
+import com.lanrelor.rubik.patient.R;
 import com.pelvofen.utils.ViewUtils;
 
 /**
  * Binds a ListItemDiseaseModel, whose title comes from getKey().
  */
-class ListItemDiseaseListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter {
+class ListItemDiseaseListAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
   TextView titleText;
   ImageView urgentIcon;
 
   public ListItemDiseaseListAdapter$ViewHolder(View itemView) {
-    titleText = (TextView) itemView.findViewById(R$id.tv_list_text);
-    urgentIcon = (ImageView) itemView.findViewById(R$id.iv_hurry);
+    titleText = (TextView) itemView.findViewById(R.id.tv_list_text);
+    urgentIcon = (ImageView) itemView.findViewById(R.id.iv_hurry);
   }
 
   @Override
@@ -27,9 +27,9 @@ class ListItemDiseaseListAdapter$ViewHolder extends FactoryAdapter$ViewHolderFac
     // Only the exact string "1" shows the icon. Null or any other value hides it, so a reused row
     // never keeps a stale icon.
     if ("1".equals(diseaseModel.isHurry))
-      ViewUtils.a(urgentIcon, true);
+      ViewUtils.setGone(urgentIcon, false);
     else {
-      ViewUtils.a(urgentIcon, false);
+      ViewUtils.setGone(urgentIcon, true);
     }
     titleText.setText(diseaseModel.getKey());
   }

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
-import com.lanrelor.rubik.patient.R$id;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
+import com.lanrelor.rubik.patient.R;
 
 /**
  * Binds a ListItemPossibleSymptomModel, showing its symptom text.
  */
-class ListItemPossibleSymptomAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter {
+class ListItemPossibleSymptomAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
   TextView textView;
 
   public ListItemPossibleSymptomAdapter$ViewHolder(View itemView) {
-    this.textView = (TextView) itemView.findViewById(R$id.tv_list_text);
+    this.textView = (TextView) itemView.findViewById(R.id.tv_list_text);
   }
 
   @Override

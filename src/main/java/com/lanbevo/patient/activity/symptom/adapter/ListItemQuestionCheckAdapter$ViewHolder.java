@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanbevo.patient.activity.symptom.model.ListItemQuestionItem;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanbevo.patient.widget.fonts.CustomFontTextView;
-import com.lanrelor.rubik.patient.R$id;
+import com.lanrelor.rubik.patient.R;
 
-class ListItemQuestionCheckAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter {
+class ListItemQuestionCheckAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
   TextView textView;
 
   CustomFontTextView checkMark;
 
   public ListItemQuestionCheckAdapter$ViewHolder(View itemView) {
-    this.textView = (TextView) itemView.findViewById(R$id.text);
-    this.checkMark = (CustomFontTextView) itemView.findViewById(R$id.check);
+    this.textView = (TextView) itemView.findViewById(R.id.text);
+    this.checkMark = (CustomFontTextView) itemView.findViewById(R.id.check);
   }
 
   @Override

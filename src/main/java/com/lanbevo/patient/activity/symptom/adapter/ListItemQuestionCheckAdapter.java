@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.lanbevo.patient.BusProvider;
-import com.lanbevo.patient.Events$SymptomQuestionCheckEvent;
+import com.lanbevo.patient.Events;
 import com.lanbevo.patient.activity.symptom.model.ListItemQuestionItem;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactory;
-import com.lanrelor.rubik.patient.R$layout;
+import com.lanrelor.rubik.patient.R;
 
 import java.util.List;
 
@@ -24,11 +23,11 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.list_item_symptom_question_check;
+        return R.layout.list_item_symptom_question_check;
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createViewHolder(View itemView) {
+    protected final FactoryAdapter.ViewHolderFactory createViewHolder(View itemView) {
         return new ListItemQuestionCheckAdapter$ViewHolder(itemView);
     }
 
@@ -40,7 +39,7 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter {
         ListItemQuestionItem item = (ListItemQuestionItem )getItem(position);
 
         item.selected = !item.selected;
-        BusProvider.getBus().c(new Events$SymptomQuestionCheckEvent(item.id, item.selected));
+        BusProvider.getBus().post(new Events.SymptomQuestionCheckEvent(item.id, item.selected));
 
         ListItemQuestionCheckAdapter$ViewHolder holder = new ListItemQuestionCheckAdapter$ViewHolder(view);
         holder.bindQuestion(item);

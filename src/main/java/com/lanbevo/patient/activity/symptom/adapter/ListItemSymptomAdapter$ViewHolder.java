@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
-import com.lanrelor.rubik.patient.R$id;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
+import com.lanrelor.rubik.patient.R;
 
 /**
  * A single listener per holder posts the currently bound model, so the model must be updated on
  * every bind.
  */
-class ListItemSymptomAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter
+class ListItemSymptomAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter
   implements View.OnClickListener
 {
 
@@ -24,8 +24,8 @@ class ListItemSymptomAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactory
 
   public ListItemSymptomAdapter$ViewHolder(View itemView)
   {
-    this.textView = (TextView) itemView.findViewById(R$id.list_item_delete_text);
-    this.deleteButton = (Button) itemView.findViewById(R$id.list_item_delete);
+    this.textView = (TextView) itemView.findViewById(R.id.list_item_delete_text);
+    this.deleteButton = (Button) itemView.findViewById(R.id.list_item_delete);
   }
 
   @Override
@@ -42,6 +42,6 @@ class ListItemSymptomAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactory
   public void onClick(View v)
   {
     // The model itself is posted as the event. Subscribers remove it from their own lists.
-    BusProvider.getBus().c(this.model);
+    BusProvider.getBus().post(this.model);
   }
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactory;
-import com.lanrelor.rubik.patient.R$layout;
+import com.lanrelor.rubik.patient.R;
 
 import java.util.List;
 
@@ -20,11 +19,11 @@ public class ListItemSymptomAdapter extends FactoryAdapter {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.list_item_symptom_delete;
+        return R.layout.list_item_symptom_delete;
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createViewHolder(View itemView) {
+    protected final FactoryAdapter.ViewHolderFactory createViewHolder(View itemView) {
         return new ListItemSymptomAdapter$ViewHolder(itemView);
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbevo.patient.activity.symptom.model;
 
-import com.lanbevo.patient.base.adapter.FactoryAdapter$AdapterSingleKeyListener;
+import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.pelvofen.json.JsonInject;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Disease row filled from JSON; getKey returns name, not the separate key field.
  */
-public class ListItemDiseaseModel implements FactoryAdapter$AdapterSingleKeyListener {
+public class ListItemDiseaseModel implements FactoryAdapter.AdapterSingleKeyListener {
 
     public long id;
     public String key;
