@@ -115,7 +115,7 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
         if (savedInstanceState == null) {
 
             // On a fresh start the list is rebuilt from the cache and the incoming item. On
-            // restore, Bundles.b fills dataList from the saved state instead.
+            // restore, Bundles.restoreInstanceState fills dataList from the saved state instead.
             if (dataList == null) {
                 dataList = new ArrayList();
             }
