@@ -95,8 +95,12 @@ public class SymptomTest {
 
     @Test
     public void headerButtonSwitchesToTheBodyPartListAndBack() {
-        Activity check = Host.start(new Intent(Host.app(), SymptomCheckActivity.class));
-        check.findViewById(R.id.ibtn_right_small).performClick();
+        ActivityController<SymptomCheckActivity> controller = Robolectric.buildActivity(SymptomCheckActivity.class).setup();
+        controller.get().findViewById(R.id.ibtn_right_small).performClick();
+        Host.await(() -> texts(controller.get()).contains("背部"));
+        // A recreated screen (e.g. after rotation) shows the same view
+        controller.recreate();
+        Activity check = controller.get();
         Host.await(() -> texts(check).contains("背部"));
         assertTrue(texts(check).containsAll(Arrays.asList("头部", "胸部", "腹部", "上肢")));
 
@@ -156,10 +160,18 @@ public class SymptomTest {
 
     @Test
     public void questionnaireGoesPageByPageAndSubmitsTheCheckedOptions() {
-        Activity questions = Host.start(new Intent(Host.app(), SymptomQuestionListActivity.class)
-                .putExtra("class_id", 101L).putExtra("class_name", "头痛"));
+        Intent start = new Intent(Host.app(), SymptomQuestionListActivity.class)
+                .putExtra("class_id", 101L).putExtra("class_name", "头痛");
+        ActivityController<SymptomQuestionListActivity> controller = Robolectric.buildActivity(SymptomQuestionListActivity.class, start).setup();
+        ViewPager firstPager = (ViewPager) controller.get().findViewById(R.id.pager);
+        Host.await(() -> firstPager.getAdapter() != null && firstPager.getChildCount() == 3);
+        clickRow(page(firstPager, "3/3"), "发热");
+        // A recreated screen (e.g. after rotation) keeps the answers checked so far
+        controller.recreate();
+        Activity questions = controller.get();
         ViewPager pager = (ViewPager) questions.findViewById(R.id.pager);
         Host.await(() -> pager.getAdapter() != null && pager.getChildCount() == 3);
+        assertTrue(checkOf(page(pager, "3/3"), "发热").isSelected());
 
         View first = page(pager, "1/3");
         assertTrue(Host.texts(first).contains("头痛的部位在哪里？"));
@@ -187,8 +199,8 @@ public class SymptomTest {
         ListItemPossibleSymptomModel item = chosen.getParcelableExtra("item");
         assertEquals(101L, item.id);
         assertEquals("头痛", item.symptom);
-        // 后枕部 is option 33 of the server's data
-        assertEquals(Arrays.asList(33L), item.items);
+        // 发热 and 后枕部 are options 13 and 33 of the server's data
+        assertEquals(Arrays.asList(13L, 33L), item.items);
     }
 
     @Test

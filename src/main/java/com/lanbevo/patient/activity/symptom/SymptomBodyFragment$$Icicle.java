@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Saves and restores the type field under a key prefixed with this class name, so it cannot clash
  * with other classes in the same Bundle.
  */
-final class SymptomBodyFragment$$Icicle {
+public final class SymptomBodyFragment$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.symptom.SymptomBodyFragment$$Icicle.";
 
   private SymptomBodyFragment$$Icicle() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Saves tabIndex under the key suffix "type", which must stay the same for save and restore to
  * match.
  */
-final class SymptomCheckActivity$$Icicle {
+public final class SymptomCheckActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.symptom.SymptomCheckActivity$$Icicle.";
 
   private SymptomCheckActivity$$Icicle() {

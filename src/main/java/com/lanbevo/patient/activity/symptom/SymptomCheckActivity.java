@@ -36,9 +36,12 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
                 switchTab();
             }
         });
-        // Restores tabIndex before the first switchTab, so the view chosen after recreation
-        // depends on the saved value.
+        // Restores tabIndex before the first switchTab. The saved value is the view to show next,
+        // so it is turned back to the view that was showing.
         BI.restoreState(this, savedInstanceState);
+        if (savedInstanceState != null) {
+            tabIndex = 1 - tabIndex;
+        }
         headerView = new HeaderView(this).setTitle(R.string.symptom_title);
         switchTab();
     }
@@ -62,7 +65,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
             }
             showFragment(bodyFragment);
             tabIndex = 0;
-            headerView.setRightSmallIcon(R.drawable.btn_symptom_body_selector);
+            headerView.showHomeButton().setRightSmallIcon(R.drawable.btn_symptom_body_selector);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Saves and restores both id lists under keys prefixed with this class name, keeping them apart
  * from other entries in the Bundle.
  */
-final class SymptomPossibleDiseaseListActivity$$Icicle {
+public final class SymptomPossibleDiseaseListActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.symptom.SymptomPossibleDiseaseListActivity$$Icicle.";
 
   private SymptomPossibleDiseaseListActivity$$Icicle() {

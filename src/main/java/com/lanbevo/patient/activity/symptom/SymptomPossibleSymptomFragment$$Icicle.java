@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Saves and restores humanBodyId under a key prefixed with this class name, so the key cannot
  * clash with other fields in the bundle.
  */
-final class SymptomPossibleSymptomFragment$$Icicle {
+public final class SymptomPossibleSymptomFragment$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.symptom.SymptomPossibleSymptomFragment$$Icicle.";
 
   private SymptomPossibleSymptomFragment$$Icicle() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Saves and restores className and classId under keys prefixed with this class name.
  */
-final class SymptomPossibleSymptomListActivity$$Icicle {
+public final class SymptomPossibleSymptomListActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.symptom.SymptomPossibleSymptomListActivity$$Icicle.";
 
   private SymptomPossibleSymptomListActivity$$Icicle() {

@@ -7,7 +7,7 @@ import com.lanbevo.patient.activity.symptom.model.ListItemQuestion;
 /**
  * Saves and restores count and the Parcelable question under keys prefixed with this class name.
  */
-final class SymptomQuestionFragment$$Icicle {
+public final class SymptomQuestionFragment$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.symptom.SymptomQuestionFragment$$Icicle.";
 
   private SymptomQuestionFragment$$Icicle() {

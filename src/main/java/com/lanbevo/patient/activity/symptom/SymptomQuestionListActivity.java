@@ -30,10 +30,9 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity {
     long classId;
     String className;
     /**
-     * selectedIds is not saved in instance state, so selected answers are lost if the activity is
-     * recreated.
+     * selectedIds is saved in instance state with the pages' checked answers.
      */
-    private ArrayList selectedIds;
+    ArrayList selectedIds;
 
     /**
      * Sorting relies on ListItemQuestion being Comparable; the order is assumed to match seq so

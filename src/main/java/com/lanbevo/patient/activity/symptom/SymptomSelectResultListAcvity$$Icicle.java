@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Keeps the activity's dataList across state save and restore under a class-prefixed bundle key.
  */
-final class SymptomSelectResultListAcvity$$Icicle {
+public final class SymptomSelectResultListAcvity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.symptom.SymptomSelectResultListAcvity$$Icicle.";
 
   private SymptomSelectResultListAcvity$$Icicle() {
