@@ -72,6 +72,7 @@ public final class StubServer {
 		ArticleApi.register(HANDLERS);
 		MoreApi.register(HANDLERS);
 		UpdateApi.register(HANDLERS);
+		SymptomApi.register(HANDLERS);
 	}
 
 	private StubServer() {

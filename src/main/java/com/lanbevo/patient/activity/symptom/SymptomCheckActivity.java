@@ -10,7 +10,7 @@ import android.view.View;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.base.BaseFragmentActivity;
 import com.squareup.otto.Subscribe;
 import com.lanrelor.rubik.patient.R;
@@ -36,9 +36,12 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
                 switchTab();
             }
         });
-        // Restores tabIndex before the first switchTab, so the view chosen after recreation
-        // depends on the saved value.
-        InstanceState.restoreState(this, savedInstanceState);
+        // Restores tabIndex before the first switchTab. The saved value is the view to show next,
+        // so it is turned back to the view that was showing.
+        BI.restoreState(this, savedInstanceState);
+        if (savedInstanceState != null) {
+            tabIndex = 1 - tabIndex;
+        }
         headerView = new HeaderView(this).setTitle(R.string.symptom_title);
         switchTab();
     }
@@ -62,14 +65,14 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
             }
             showFragment(bodyFragment);
             tabIndex = 0;
-            headerView.setRightSmallIcon(R.drawable.btn_symptom_body_selector);
+            headerView.showHomeButton().setRightSmallIcon(R.drawable.btn_symptom_body_selector);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        InstanceState.saveState(this, outState);
+        BI.saveState(this, outState);
     }
 
     private void showFragment(Fragment fragment) {
@@ -86,13 +89,13 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         super.onResume();
         // Registered only while resumed, so a BodyEvent posted when paused does not start an
         // activity.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe
