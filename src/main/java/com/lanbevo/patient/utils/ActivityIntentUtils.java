@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.lanbevo.patient.AppConfig;
+import com.lanbevo.patient.activity.home.WapMainActivity;
 import com.lanbevo.patient.activity.home.model.ListItemFunction;
 import com.lanbevo.patient.activity.more.MoreMainActivity;
 import com.lanbevo.patient.widget.fonts.CustomFontTextView;
@@ -26,6 +28,7 @@ public class ActivityIntentUtils {
     }
 
     public static void startFunctionType01(Context context, ListItemFunction function) {
+        startWap(context, function.url);
     }
 
     public static void startFunctionType02(Context context, ListItemFunction function) {
@@ -39,6 +42,13 @@ public class ActivityIntentUtils {
     }
 
     public static void startFunctionType03(Context context, ListItemFunction function) {
+        startWap(context, AppConfig.FILES_URL + function.url);
+    }
+
+    private static void startWap(Context context, String url) {
+        Intent intent = new Intent(context, WapMainActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
     }
 
     /**

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 
 /**
  * Copies the bundled HTML5 files (assets/files) into AppConfig.FILES_DIR.
@@ -21,6 +22,29 @@ public class AssetsUtils {
             copy(context.getAssets(), "files", new File(AppConfig.FILES_DIR));
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The files under dir, by their path relative to dir.
+     */
+    public static HashMap<String, String> loadFileMap(File dir) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        addFiles(map, "", dir);
+        return map;
+    }
+
+    private static void addFiles(HashMap<String, String> map, String prefix, File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                addFiles(map, prefix + file.getName() + "/", file);
+            } else {
+                map.put(prefix + file.getName(), file.getAbsolutePath());
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.util.HashMap;
 
@@ -35,7 +36,7 @@ public class WebViewUtils {
 
             if (file.exists() && isWithin(new File(AppConfig.RESOURCE_DIR), file)) {
                 FileInputStream is = new FileInputStream(file);
-                WebResourceResponse res = new WebResourceResponse("text/css", "UTF-8", is);
+                WebResourceResponse res = new WebResourceResponse(URLConnection.guessContentTypeFromName(file.getName()), "UTF-8", is);
                 return res;
             }
         }

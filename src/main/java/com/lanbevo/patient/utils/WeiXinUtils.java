@@ -14,20 +14,20 @@ public class WeiXinUtils {
     public static void pay(Context context, WXPayModel wxPayModel) {
         api = WXAPIFactory.createWXAPI(context, wxPayModel.appId);
 
-        if(!api.a()) {
+        if(!api.isWXAppInstalled()) {
             Toaster.showText(context, "请先安装微信客户端");
         } else {
             AppContext.wxAppId = wxPayModel.appId;
             api.registerApp(wxPayModel.appId);
             PayReq request = new PayReq();
-            request.c = wxPayModel.appId;
-            request.d = wxPayModel.partnerId;
-            request.e = wxPayModel.prepayId;
-            request.f = wxPayModel.nonceStr;
-            request.g = wxPayModel.timeStamp;
-            request.h = wxPayModel.packageValue;
-            request.i = wxPayModel.sign;
-            request.j = "app data";
+            request.appId = wxPayModel.appId;
+            request.partnerId = wxPayModel.partnerId;
+            request.prepayId = wxPayModel.prepayId;
+            request.nonceStr = wxPayModel.nonceStr;
+            request.timeStamp = wxPayModel.timeStamp;
+            request.packageValue = wxPayModel.packageValue;
+            request.sign = wxPayModel.sign;
+            request.extData = "app data";
 
             api.sendReq(request);
         }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanbevo.patient.AppConfig;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.base.BaseWapActivity;
 import com.lanbevo.patient.dialog.DialogHelper;
 import com.lanbevo.patient.utils.JSUtils;
@@ -82,7 +82,7 @@ public class WapMainActivity extends BaseWapActivity {
         if (savedInstanceState == null) {
             url = getIntent().getStringExtra("url");
         } else {
-            InstanceState.restoreState(this, savedInstanceState);
+            BI.restoreState(this, savedInstanceState);
         }
         webView = (WebView) findViewById(R.id.wb);
         imageView = (ImageView) findViewById(R.id.iv);
@@ -206,7 +206,7 @@ public class WapMainActivity extends BaseWapActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        InstanceState.saveState(this, outState);
+        BI.saveState(this, outState);
     }
 
     /**

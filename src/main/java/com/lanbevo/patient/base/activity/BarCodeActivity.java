@@ -41,11 +41,11 @@ public class BarCodeActivity extends BaseFragmentActivity {
 				} else {
 					submitButton.setText(getResources().getText(R.string.barcode_light_open).toString());
 				}
-				scannerFragment.a(lightOn);
+				scannerFragment.setTorch(lightOn);
 			}
 		});
 
         // Title is set after setContentView so the header view exists in the inflated layout.
-        new HeaderView(this).setTitleRes(R.string.barcode_title);
+        new HeaderView(this).setTitle(R.string.barcode_title);
 	}
 }

@@ -20,11 +20,11 @@ public class BarCodeFragment extends BarCodeScannerFragment implements IResultCa
         super.onCreate(savedInstanceState);
         // Must run after super.onCreate so the base fragment is initialised before the callback is
         // set.
-        a(this);
+        setmCallBack(this);
     }
 
 	@Override
-	public final void a(Result result) {
+	public final void result(Result result) {
 		String type = getActivity().getIntent().getStringExtra("type");
 		String barcode = result.getText();
 		// For type "1" the last character of the scanned text is dropped, e.g. "123456X" becomes
