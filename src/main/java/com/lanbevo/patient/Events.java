@@ -1,5 +1,9 @@
 package com.lanbevo.patient;
 
+import com.lanbevo.patient.activity.hospital.model.ListItemHospitalPeriheryModel;
+
+import java.util.List;
+
 /**
  * Events posted on the BusProvider bus.
  */
@@ -9,5 +13,46 @@ public class Events {
      * The home banner pictures were saved; the banner reloads them.
      */
     public static class HeaderSuccessEvent {
+    }
+
+    /**
+     * A nearby-places result: message() carries the status code of a finished request (not 200:
+     * failed), loaded() the places of one category (flag 1 to 4) with code 0.
+     */
+    public static class HospitalPeriheryEvent {
+        public int code;
+        public boolean hasError;
+        public int flag;
+        public List<ListItemHospitalPeriheryModel> items;
+
+        public static HospitalPeriheryEvent message(List<ListItemHospitalPeriheryModel> items, int code) {
+            HospitalPeriheryEvent e = new HospitalPeriheryEvent();
+            e.items = items;
+            e.code = code;
+            e.hasError = code != 200;
+            return e;
+        }
+
+        public static HospitalPeriheryEvent loaded(List<ListItemHospitalPeriheryModel> items, int flag) {
+            HospitalPeriheryEvent e = new HospitalPeriheryEvent();
+            e.items = items;
+            e.flag = flag;
+            return e;
+        }
+    }
+
+    /**
+     * The place tapped in the nearby-places list.
+     */
+    public static class LocationEvent {
+        public double latitude;
+        public double longitude;
+        public String name;
+
+        public LocationEvent(double latitude, double longitude, String name) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.name = name;
+        }
     }
 }

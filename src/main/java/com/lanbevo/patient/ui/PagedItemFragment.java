@@ -15,6 +15,10 @@ public abstract class PagedItemFragment extends ItemListFragment implements AbsL
 
     private ResourceLoadingIndicator loadingIndicator;
     private boolean loadingMore;
+    /**
+     * False: the list is loaded whole, scrolling to its end loads nothing more.
+     */
+    protected boolean pagingEnabled = true;
 
     @Override
     protected final void setupAdapter(Activity activity, ListView listView) {
@@ -52,7 +56,7 @@ public abstract class PagedItemFragment extends ItemListFragment implements AbsL
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         // Acts only for at least 20 items, no page in flight, and a pager reporting no more pages.
-        if(hasActivity() && !isListEmpty() && this.pagerListener != null && !loadingMore && items.size() >= 20 && !pagerListener.hasMore()) {
+        if(pagingEnabled && hasActivity() && !isListEmpty() && this.pagerListener != null && !loadingMore && items.size() >= 20 && !pagerListener.hasMore()) {
             if (!loadingIndicator.isVisible()) {
                 loadingIndicator.setVisible(!pagerListener.hasMore());
             } else {

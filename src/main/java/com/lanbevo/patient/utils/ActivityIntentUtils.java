@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.lanbevo.patient.AppConfig;
 import com.lanbevo.patient.activity.home.WapMainActivity;
 import com.lanbevo.patient.activity.home.model.ListItemFunction;
+import com.lanbevo.patient.activity.hospital.HospitalWebDetailActivity;
 import com.lanbevo.patient.activity.more.MoreMainActivity;
 import com.lanbevo.patient.widget.fonts.CustomFontTextView;
 import com.lanrelor.rubik.patient.R;
@@ -35,6 +36,8 @@ public class ActivityIntentUtils {
         Class target = null;
         if ("010".equals(function.url)) {
             target = MoreMainActivity.class;
+        } else if ("006".equals(function.url)) {
+            target = HospitalWebDetailActivity.class;
         }
         if (target != null) {
             context.startActivity(new Intent(context, target));

@@ -38,7 +38,7 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.activity.hospital.model.HospitalLocationModel;
 import com.lanbevo.patient.base.BaseActivity;
 import com.lanbevo.patient.utils.Toaster;
@@ -239,6 +239,7 @@ public class HospitalLocationActivity extends BaseActivity
 				{
 					HospitalLocationActivity.this.myLocationData = HospitalLocationActivity.this.locationDataBuilder.latitude(location.getLatitude()).longitude(location.getLongitude()).build();
 				}
+				HospitalLocationActivity.this.baiduMap.setMyLocationData(HospitalLocationActivity.this.myLocationData);
 				// Recentring happens at most once per set of locatePending, because the flag is
 				// cleared before animating.
 				if (HospitalLocationActivity.this.locatePending)
@@ -320,7 +321,7 @@ public class HospitalLocationActivity extends BaseActivity
 		setContentView(R.layout.layout_hospital_navigation);
 		// locationModel must be non-null after this call, whether injected from the "model" extra
 		// or restored from saved state, or the following reads throw.
-		InstanceState.restoreState(this, savedInstanceState);
+		BI.restoreState(this, savedInstanceState);
 		// cityCode takes the model name and city the model address, as assigned here.
 		cityCode = locationModel.name;
 		city = locationModel.address;
@@ -372,7 +373,7 @@ public class HospitalLocationActivity extends BaseActivity
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		InstanceState.saveState(this, outState);
+		BI.saveState(this, outState);
 	}
 
 	protected void onRestoreInstanceState(Bundle savedInstanceState)

@@ -113,13 +113,13 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity
 		{
 			public void onProgressChanged(WebView view, int progress)
 			{
-				// A progress of 100 is treated as loaded and reported with what = 200;
-				// onDataLoaded here does nothing with it.
+				// A progress of 100 is treated as loaded and reported with what = 200, which
+				// hides the loading view and shows the page.
 				if (progress == 100)
 				{
 					Message message = Message.obtain();
 					message.what = 200;
-					onDataLoaded(message);
+					onLoadingResult(message);
 				}
 			}
 		};

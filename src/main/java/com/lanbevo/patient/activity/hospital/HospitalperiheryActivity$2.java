@@ -39,7 +39,7 @@ class HospitalperiheryActivity$2 implements View.OnClickListener {
 						activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
 					} else {
 						activity.listFragment.setFlag(1);
-						((HospitalPeriheryListTask) activity.listFragment.getRequestListener()).withFlag(1);
+						((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(1);
 						activity.listFragment.refresh();
 					}
 				}

@@ -39,7 +39,7 @@ class HospitalperiheryActivity$3 implements View.OnClickListener {
 						activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
 					} else {
 						activity.listFragment.setFlag(2);
-						((HospitalPeriheryListTask) activity.listFragment.getRequestListener()).withFlag(2);
+						((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(2);
 						activity.listFragment.refresh();
 					}
 				}

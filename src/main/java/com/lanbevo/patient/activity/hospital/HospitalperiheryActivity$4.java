@@ -39,7 +39,7 @@ class HospitalperiheryActivity$4 implements View.OnClickListener {
 						activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
 					} else {
 						activity.listFragment.setFlag(3);
-						((HospitalPeriheryListTask) activity.listFragment.getRequestListener()).withFlag(3);
+						((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(3);
 						activity.listFragment.refresh();
 					}
 				}

@@ -39,7 +39,7 @@ class HospitalperiheryActivity$5 implements View.OnClickListener {
 						activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
 					} else {
 						activity.listFragment.setFlag(4);
-						((HospitalPeriheryListTask) activity.listFragment.getRequestListener()).withFlag(4);
+						((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(4);
 						activity.listFragment.refresh();
 					}
 				}

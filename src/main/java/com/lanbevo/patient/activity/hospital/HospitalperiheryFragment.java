@@ -82,32 +82,31 @@ public class HospitalperiheryFragment extends PagedItemFragment {
     }
 
     @Override
-	protected final List createItemList() {
+	protected final List createItems() {
 		return new ArrayList();
 	}
 
 	@Override
-	protected final ListPagerRequestListener createRequestListener() {
+	protected final ListPagerRequestListener createPagerListener() {
         // Reads flag and coordinates when the task is created, so onCreate must have set them by
         // then.
         return new HospitalPeriheryListTask(getActivity(), this).withLocation(flag, longitude, latitude);
 	}
 
 	@Override
-	public final void handleMessage(Message msg) {
-		super.handleMessage(msg);
+	public final void onLoadingResult(Message msg) {
+		super.onLoadingResult(msg);
 
 		// Reports with the message's what value as the code; the activity treats any nonzero code
 		// as a status or error.
-		BusProvider.getBus().post(new Events.HospitalPeriheryEvent(getItems(), msg.what));
+		BusProvider.getBus().post(Events.HospitalPeriheryEvent.message(items, msg.what));
 	}
 
-	@Override
 	public final void onDataLoaded(List itemList) {
 		super.onDataLoaded(itemList);
 
 		// Code 0 marks success; flag picks the marker icon, so it must stay in the range 1 to 4.
-		BusProvider.getBus().post(new Events.HospitalPeriheryEvent(itemList, flag));
+		BusProvider.getBus().post(Events.HospitalPeriheryEvent.loaded(itemList, flag));
 	}
 
 	@Override

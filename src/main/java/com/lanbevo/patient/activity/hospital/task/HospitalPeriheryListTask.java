@@ -34,9 +34,9 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter
 	 */
 	public final HospitalPeriheryListTask withLocation(int flag,
 			double longitude, double latitude) {
-		request.add("flag", Integer.valueOf(flag));
-		request.add("longitude", Double.valueOf(longitude));
-		request.add("latitude", Double.valueOf(latitude));
+		request.addParam("flag", Integer.valueOf(flag));
+		request.addParam("longitude", Double.valueOf(longitude));
+		request.addParam("latitude", Double.valueOf(latitude));
 		return this;
 	}
 
@@ -45,7 +45,7 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter
 	 * twice.
 	 */
 	public final HospitalPeriheryListTask withFlag(int flag) {
-		request.add("flag", Integer.valueOf(flag));
+		request.addParam("flag", Integer.valueOf(flag));
 		return this;
 	}
 
@@ -61,7 +61,7 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter
 
 	@Override
 	public final void loadPage() {
-		request.requestPage();
+		request.firstPage();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public final Object parseResponse(JSONObject object) {
+	public final Object parse(JSONObject object) {
 		// A response without "hospitalList" gives a null array here, handed as-is to
 		// ParseUtils.parseList.
 		JSONArray array = object.optJSONArray("hospitalList");
@@ -85,7 +85,7 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public final void onDataLoaded(Object object) {
+	public final void deliverResult(Object object) {
 		// The target passed to the constructor must be a HospitalperiheryFragment, or this cast
 		// throws.
 		ArrayList list = (ArrayList) object;

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Baidu search SDK's DrivingRouteLine (com.baidu.mapapi.search.route).
+ */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+
+public class DrivingRouteLine extends RouteLine {
+}
