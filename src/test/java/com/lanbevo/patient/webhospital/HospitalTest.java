@@ -210,6 +210,28 @@ public class HospitalTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    @Test
+    public void failedLoadFreesTheCategories() {
+        detail.findViewById(R.id.ibtn_navigation_perihery).performClick();
+        HospitalperiheryActivity nearby = Host.next(detail);
+        BaiduMap map = map(nearby);
+        View listButton = nearby.findViewById(R.id.ibtn_right_small);
+        StubServer.stop();
+        try {
+            nearby.findViewById(R.id.rbtn_bank).performClick();
+            Host.await(() -> listButton.getVisibility() == View.INVISIBLE);
+            assertTrue(markers(map, R.drawable.ico_baidu_bank).isEmpty());
+        } finally {
+            StubServer.start();
+        }
+        ShadowToast.reset();
+        nearby.findViewById(R.id.rbtn_ice).performClick();
+        Host.await(() -> !markers(map, R.drawable.ico_baidu_stations).isEmpty());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, listButton.getVisibility());
+        assertEquals("[庆春路地铁站, 凤起路地铁站]", titles(markers(map, R.drawable.ico_baidu_stations)).toString());
+    }
+
     /** The texts that view shows once it has been laid out again. */
     private static List<String> shown(View view) {
         Host.pass(Duration.ofMillis(100));
