@@ -17,7 +17,7 @@ public class WXAPIFactory {
     public static boolean installed;
     public static final List<PayReq> sent = new ArrayList<PayReq>();
 
-    public static IWXAPI createWXAPI(Context context, final String appId) {
+    public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
             private String registered;
 
