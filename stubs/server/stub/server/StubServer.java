@@ -73,6 +73,7 @@ public final class StubServer {
 		MoreApi.register(HANDLERS);
 		UpdateApi.register(HANDLERS);
 		SymptomApi.register(HANDLERS);
+		HospitalApi.register(HANDLERS);
 	}
 
 	private StubServer() {

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.lanbevo.patient.AppConfig;
 import com.lanbevo.patient.activity.article.ArticleTabCategroryActivity;
+import com.lanbevo.patient.activity.home.WapMainActivity;
 import com.lanbevo.patient.activity.home.model.ListItemFunction;
+import com.lanbevo.patient.activity.hospital.HospitalWebDetailActivity;
 import com.lanbevo.patient.activity.more.MoreMainActivity;
 import com.lanbevo.patient.activity.symptom.SymptomCheckActivity;
 import com.lanbevo.patient.widget.fonts.CustomFontTextView;
@@ -28,6 +31,7 @@ public class ActivityIntentUtils {
     }
 
     public static void startFunctionType01(Context context, ListItemFunction function) {
+        startWap(context, function.url);
     }
 
     public static void startFunctionType02(Context context, ListItemFunction function) {
@@ -39,6 +43,8 @@ public class ActivityIntentUtils {
             target = MoreMainActivity.class;
         } else if ("008".equals(function.url)) {
             target = ArticleTabCategroryActivity.class;
+        } else if ("006".equals(function.url)) {
+            target = HospitalWebDetailActivity.class;
         }
         if (target != null) {
             context.startActivity(new Intent(context, target));
@@ -46,6 +52,13 @@ public class ActivityIntentUtils {
     }
 
     public static void startFunctionType03(Context context, ListItemFunction function) {
+        startWap(context, AppConfig.FILES_URL + function.url);
+    }
+
+    private static void startWap(Context context, String url) {
+        Intent intent = new Intent(context, WapMainActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
     }
 
     /**
