@@ -53,6 +53,8 @@ public class Events {
             this.checked = checked;
         }
     }
+
+    /**
      * A nearby-places result: message() carries the status code of a finished request (not 200:
      * failed), loaded() the places of one category (flag 1 to 4) with code 0.
      */
