@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Saves and restores the activity fields backHome, url and error404 in a Bundle.
  */
-final class WapMainActivity$$Icicle {
+public final class WapMainActivity$$Icicle {
   /**
    * Each key starts with the class name so it will not clash with other keys in the same Bundle.
    */

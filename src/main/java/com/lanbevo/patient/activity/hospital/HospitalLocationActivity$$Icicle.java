@@ -2,7 +2,7 @@ package com.lanbevo.patient.activity.hospital;
 
 import android.os.Bundle;
 
-final class HospitalLocationActivity$$Icicle
+public final class HospitalLocationActivity$$Icicle
 {
 	private static final String BASE_KEY = "com.lanbevo.patient.activity.hospital.HospitalLocationActivity$$Icicle.";
 

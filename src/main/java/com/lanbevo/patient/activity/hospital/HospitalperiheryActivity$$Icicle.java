@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lanbevo.patient.activity.hospital.model.HospitalLocationModel;
 
 @SuppressWarnings("unused")
-final class HospitalperiheryActivity$$Icicle {
+public final class HospitalperiheryActivity$$Icicle {
   /**
    * Keys are prefixed with the class name so they do not collide with other entries in the same
    * Bundle.

@@ -3,7 +3,7 @@ package com.lanbevo.patient.activity.hospital;
 import android.os.Bundle;
 
 @SuppressWarnings("unused")
-final class HospitalperiheryFragment$$Icicle {
+public final class HospitalperiheryFragment$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.hospital.HospitalperiheryFragment$$Icicle.";
 
   private HospitalperiheryFragment$$Icicle() {

@@ -2,7 +2,7 @@ package com.lanbevo.patient.activity.user;
 
 import android.os.Bundle;
 
-final class UserRegisterActivity$$Icicle
+public final class UserRegisterActivity$$Icicle
 {
 
     private static final java.lang.String BASE_KEY = "com.lanbevo.patient.activity.user.UserRegisterActivity$$Icicle.";

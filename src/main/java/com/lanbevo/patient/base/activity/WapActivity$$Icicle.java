@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Holds the save and restore code for WapActivity's url and title, stored under keys prefixed with
  * the class name.
  */
-final class WapActivity$$Icicle {
+public final class WapActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.base.activity.WapActivity$$Icicle.";
 
   public static void saveInstanceState(WapActivity target, Bundle outState) {
