@@ -68,6 +68,7 @@ public final class StubServer {
 	static {
 		// Each area registers its API names here.
 		HomeApi.register(HANDLERS);
+		EncyclopediaApi.register(HANDLERS);
 	}
 
 	private StubServer() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.lanbevo.patient.activity.encyclopedia.EncyclopediaMainActivity;
 import com.lanbevo.patient.activity.home.model.ListItemFunction;
 import com.lanbevo.patient.activity.more.MoreMainActivity;
 import com.lanbevo.patient.widget.fonts.CustomFontTextView;
@@ -32,6 +33,8 @@ public class ActivityIntentUtils {
         Class target = null;
         if ("010".equals(function.url)) {
             target = MoreMainActivity.class;
+        } else if ("009".equals(function.url)) {
+            target = EncyclopediaMainActivity.class;
         }
         if (target != null) {
             context.startActivity(new Intent(context, target));

@@ -27,7 +27,7 @@ public class MedicalArticleDetailActivity extends BaseLoadingActivity {
     ListItemActicleModel model;
 
     @Override
-    public final void bindModel(Object result) {
+    public final void onDataLoaded(Object result) {
         ArticleDetailModel model = (ArticleDetailModel) result;
         // Unlike the other detail screens, no image is loaded because photoView is hidden in
         // onCreate.

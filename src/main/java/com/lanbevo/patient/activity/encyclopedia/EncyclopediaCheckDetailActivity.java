@@ -11,9 +11,7 @@ import com.lanbevo.patient.activity.encyclopedia.model.CheckDetailModel;
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemTitleContext;
 import com.lanbevo.patient.base.BaseLoadingActivity;
 import com.lanbevo.patient.net.RequestBuilder;
-import com.lanrelor.rubik.patient.R$id;
-import com.lanrelor.rubik.patient.R$layout;
-import com.lanrelor.rubik.patient.R$string;
+import com.lanrelor.rubik.patient.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +26,9 @@ public class EncyclopediaCheckDetailActivity extends BaseLoadingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.layout_encyclopedia_disease_drug_detail);
-        emptyView = (TextView) findViewById(R$id.tv_empty);
-        listView = (ListView) findViewById(R$id.lv);
+        this.setContentView(R.layout.layout_encyclopedia_disease_drug_detail);
+        emptyView = (TextView) findViewById(R.id.tv_empty);
+        listView = (ListView) findViewById(R.id.lv);
         // Restores id and name before they are used for the title and request; on first launch
         // they come from the intent extras.
         BI.restoreState(this, savedInstanceState);
@@ -50,9 +48,9 @@ public class EncyclopediaCheckDetailActivity extends BaseLoadingActivity {
     public void onDataLoaded(Object data) {
         CheckDetailModel model = (CheckDetailModel) data;
         // Items are appended, not replaced, so a second load would duplicate the sections.
-        items.add(new ListItemTitleContext(getString(R$string.encyclopedia_main_4_detail_1), model.detail1));
-        items.add(new ListItemTitleContext(getString(R$string.encyclopedia_main_4_detail_2), model.detail2));
-        items.add(new ListItemTitleContext(getString(R$string.encyclopedia_main_4_detail_3), model.detail3));
+        items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_4_detail_1), model.itemDescription));
+        items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_4_detail_2), model.itemReference));
+        items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_4_detail_3), model.itemValue));
         ListItemTitleContextAdapter adapter = new ListItemTitleContextAdapter(this, items);
         listView.setAdapter(adapter);
     }

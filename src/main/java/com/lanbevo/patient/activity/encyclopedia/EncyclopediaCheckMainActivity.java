@@ -6,22 +6,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanbevo.patient.CustomSearchView;
-import com.lanbevo.patient.CustomSearchView$OnSearchListener;
+import com.lanbevo.patient.CustomSearchView.OnSearchListener;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.base.BaseLoadingActivity;
 import com.lanbevo.patient.base.adapter.ListItemIdNameAdapter;
 import com.lanbevo.patient.base.model.ListItemIdName;
 import com.lanbevo.patient.net.RequestPagerBuilder;
-import com.lanrelor.rubik.patient.R$id;
-import com.lanrelor.rubik.patient.R$layout;
-import com.lanrelor.rubik.patient.R$string;
+import com.lanrelor.rubik.patient.R;
 
 import java.util.ArrayList;
 
 /**
  * Lists check categories and starts a search screen for keywords.
  */
-public class EncyclopediaCheckMainActivity extends BaseLoadingActivity implements CustomSearchView$OnSearchListener {
+public class EncyclopediaCheckMainActivity extends BaseLoadingActivity implements CustomSearchView.OnSearchListener {
     TextView emptyView;
     ListView listView;
     private CustomSearchView searchView;
@@ -29,16 +27,16 @@ public class EncyclopediaCheckMainActivity extends BaseLoadingActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_listview_with_search);
-        emptyView = (TextView) findViewById(R$id.tv_empty);
-        listView = (ListView) findViewById(R$id.lv);
+        setContentView(R.layout.layout_listview_with_search);
+        emptyView = (TextView) findViewById(R.id.tv_empty);
+        listView = (ListView) findViewById(R.id.lv);
 
         HeaderView headerView = new HeaderView(this);
-        headerView.setTitle(R$string.assay_categroy_title);
+        headerView.setTitle(R.string.assay_categroy_title);
 
         searchView = new CustomSearchView(this);
         // An empty search shows the assay_search_tip toast instead of calling onSearch.
-        searchView.setEmptyToastResId(R$string.assay_search_tip).setSearchListener(this).setHint(R$string.assay_search_tip);
+        searchView.setEmptyToastResId(R.string.assay_search_tip).setSearchListener(this).setHint(R.string.assay_search_tip);
         // The empty view appears whenever the adapter has no rows.
         listView.setEmptyView(emptyView);
 
@@ -55,7 +53,7 @@ public class EncyclopediaCheckMainActivity extends BaseLoadingActivity implement
     public void onSearch(String keyword) {
         Intent intent = new Intent(this, EncyclopediaSearchActivity.class);
         // Type 2 tells EncyclopediaSearchActivity which kind of search to run.
-        intent.putExtra("keyword", keyword).putExtra("type", 2).putExtra("title", getString(R$string.assay_search_title));
+        intent.putExtra("keyword", keyword).putExtra("type", 2).putExtra("title", getString(R.string.assay_search_title));
         startActivity(intent);
     }
 

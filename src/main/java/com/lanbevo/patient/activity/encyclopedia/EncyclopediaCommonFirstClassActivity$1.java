@@ -51,8 +51,8 @@ class EncyclopediaCommonFirstClassActivity$1 implements AdapterView.OnItemClickL
                 activity.startActivity(
                         new Intent(activity,
                                 EncyclopediaCommonSecondClassActivity.class).putExtra("id",
-                                className.id)
-                                .putExtra("name", className.name)
+                                className.classId)
+                                .putExtra("name", className.className)
                                 .putExtra("type", activity.type));
                 break;
             case 3:

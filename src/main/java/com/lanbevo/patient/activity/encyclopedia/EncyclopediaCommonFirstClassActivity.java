@@ -51,7 +51,7 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
 
     public List items = new ArrayList();
 
-    @Override public final void onLoaded(Object result) {
+    @Override public final void onDataLoaded(Object result) {
 
     }
 

@@ -55,7 +55,7 @@ public class EncyclopediaDiseaseLetterActivity extends BaseLoadingActivity imple
         letterListView.setOnTouchingLetterChangedListener(this);
         // The load task is a single field instance, and an AsyncTask can execute only once, so
         // this call must run just once per activity instance.
-        AsyncTaskCompat.a(diseaseLoadTask, new Void[0]);
+        AsyncTaskCompat.executeParallel(diseaseLoadTask, new Void[0]);
     }
 
     /**

@@ -10,12 +10,12 @@ public class EncyclopediaDrugDetailActivity$$ExtraInjector {
   public static void inject(Dart.Finder finder, EncyclopediaDrugDetailActivity target, Object source) {
     Object obj;
 
-    obj = finder.a(source, "name");
+    obj = finder.getExtra(source, "name");
     if (obj != null) {
       target.drugName = (java.lang.String) obj;
     }
 
-    obj = finder.a(source, "id");
+    obj = finder.getExtra(source, "id");
     if (obj != null) {
       target.drugId = (Long) obj;
     }

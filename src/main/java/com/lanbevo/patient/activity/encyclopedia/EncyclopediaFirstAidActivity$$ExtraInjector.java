@@ -10,12 +10,12 @@ public class EncyclopediaFirstAidActivity$$ExtraInjector {
   public static void inject(Dart.Finder finder, EncyclopediaFirstAidActivity target, Object source) {
     Object obj;
 
-    obj = finder.a(source, "id");
+    obj = finder.getExtra(source, "id");
     if (obj != null) {
       target.articleId = (Long) obj;
     }
 
-    obj = finder.a(source, "name");
+    obj = finder.getExtra(source, "name");
     if (obj != null) {
       target.title = (java.lang.String) obj;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lanbevo.patient.CustomSearchView;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.base.BaseLoadingActivity;
 import com.lanbevo.patient.base.adapter.ListItemIdNameAdapter;
 import com.lanbevo.patient.base.model.ListItemIdName;
@@ -44,7 +44,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity implements C
         listView = (ListView) findViewById(R.id.lv);
         // Fills title, type and keyword. After recreation they come from the saved Bundle, and the
         // constructor injector reads the launch extras.
-        InstanceState.restoreState(this, savedInstanceState);
+        BI.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(this.title);
         listView.setEmptyView(emptyView);
         searchView = new CustomSearchView(this);
@@ -126,7 +126,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity implements C
         super.onSaveInstanceState(outState);
         // Saves the current keyword too, so recreation searches the last word passed to onSearch
         // only if that field was updated.
-        InstanceState.saveState(this, outState);
+        BI.saveState(this, outState);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.InstanceState;
+import com.lanbevo.patient.BI;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemTitleContextAdapter;
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemTitleContext;
@@ -39,7 +39,7 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity {
         listView = (ListView) findViewById(R.id.lv);
         // Restores name and id after recreation. On a first launch they come from the extras, and
         // a missing id stays 0.
-        InstanceState.restoreState(this, savedInstanceState);
+        BI.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(name);
         // Loads API Z001009 for the id. The "bacterin" object in the response is parsed into
         // VaccineDetailModel.
@@ -71,6 +71,6 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        InstanceState.saveState(this, outState);
+        BI.saveState(this, outState);
     }
 }

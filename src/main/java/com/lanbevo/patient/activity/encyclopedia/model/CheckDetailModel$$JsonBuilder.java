@@ -12,27 +12,27 @@ import org.json.JSONObject;
 public class CheckDetailModel$$JsonBuilder {
   public static void inject(Finder finder, CheckDetailModel target, JSONObject source) {
     Object value = null;
-    value = finder.a(source, "id");
+    value = finder.find(source, "id");
     if (value != null) {
       // The "id" key feeds the numeric field through Utils.c, while every other key goes through
       // Utils.d.
-      target.id = Utils.c(value);
+      target.id = Utils.toLong(value);
     }
-    value = finder.a(source, "item_reference");
+    value = finder.find(source, "item_reference");
     if (value != null) {
-      target.itemReference = Utils.d(value);
+      target.itemReference = Utils.toStringValue(value);
     }
-    value = finder.a(source, "name");
+    value = finder.find(source, "name");
     if (value != null) {
-      target.name = Utils.d(value);
+      target.name = Utils.toStringValue(value);
     }
-    value = finder.a(source, "item_value");
+    value = finder.find(source, "item_value");
     if (value != null) {
-      target.itemValue = Utils.d(value);
+      target.itemValue = Utils.toStringValue(value);
     }
-    value = finder.a(source, "item_description");
+    value = finder.find(source, "item_description");
     if (value != null) {
-      target.itemDescription = Utils.d(value);
+      target.itemDescription = Utils.toStringValue(value);
     }
   }
 }

@@ -12,17 +12,17 @@ public class FirstAidDetailModel$$JsonBuilder {
    */
   public static void inject(Finder finder, FirstAidDetailModel target, JSONObject source) {
     Object value = null;
-    value = finder.a(source, "name");
+    value = finder.find(source, "name");
     if (value != null) {
-      target.name = Utils.d(value);
+      target.name = Utils.toStringValue(value);
     }
-    value = finder.a(source, "id");
+    value = finder.find(source, "id");
     if (value != null) {
-      target.id = Utils.c(value);
+      target.id = Utils.toLong(value);
     }
-    value = finder.a(source, "content");
+    value = finder.find(source, "content");
     if (value != null) {
-      target.content = Utils.d(value);
+      target.content = Utils.toStringValue(value);
     }
   }
 }

@@ -10,17 +10,17 @@ public class ListItemClassName$$JsonBuilder {
     Object value = null;
     // The JSON key is "id" but it lands in classId, so a rename on either side must keep this
     // mapping.
-    value = finder.a(source, "id");
+    value = finder.find(source, "id");
     if (value != null) {
-      target.classId = Utils.c(value);
+      target.classId = Utils.toLong(value);
     }
-    value = finder.a(source, "class_name");
+    value = finder.find(source, "class_name");
     if (value != null) {
-      target.className = Utils.d(value);
+      target.className = Utils.toStringValue(value);
     }
-    value = finder.a(source, "class_path");
+    value = finder.find(source, "class_path");
     if (value != null) {
-      target.classPath = Utils.d(value);
+      target.classPath = Utils.toStringValue(value);
     }
   }
 }

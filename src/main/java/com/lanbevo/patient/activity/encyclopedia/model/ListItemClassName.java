@@ -13,6 +13,6 @@ public class ListItemClassName {
 	 * Fills the fields from the "id", "class_name" and "class_path" keys.
 	 */
 	public ListItemClassName (JSONObject jobj){
-		JsonInject.a(this, jobj);
+		JsonInject.inject(this, jobj);
 	}
 }

@@ -9,17 +9,17 @@ public class ListItemDrug$$JsonBuilder {
   public static void inject(Finder finder, ListItemDrug target, JSONObject source) {
     Object value = null;
     // The JSON "id" key maps to drugId, and "relation_id" maps to relationId.
-    value = finder.a(source, "id");
+    value = finder.find(source, "id");
     if (value != null) {
-      target.drugId = Utils.c(value);
+      target.drugId = Utils.toLong(value);
     }
-    value = finder.a(source, "name");
+    value = finder.find(source, "name");
     if (value != null) {
-      target.name = Utils.d(value);
+      target.name = Utils.toStringValue(value);
     }
-    value = finder.a(source, "relation_id");
+    value = finder.find(source, "relation_id");
     if (value != null) {
-      target.relationId = Utils.c(value);
+      target.relationId = Utils.toLong(value);
     }
   }
 }

@@ -14,6 +14,6 @@ public class ListItemDrug {
 	 * Fills drugId, name and relationId from JSON; flag is never read from the item.
 	 */
 	public ListItemDrug( JSONObject jobj){
-		JsonInject.a(this, jobj);
+		JsonInject.inject(this, jobj);
 	}
 }

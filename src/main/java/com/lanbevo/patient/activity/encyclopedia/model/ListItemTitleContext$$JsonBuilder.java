@@ -11,13 +11,13 @@ public class ListItemTitleContext$$JsonBuilder {
    */
   public static void inject(Finder finder, ListItemTitleContext target, JSONObject source) {
     Object value = null;
-    value = finder.a(source, "title");
+    value = finder.find(source, "title");
     if (value != null) {
-      target.title = Utils.d(value);
+      target.title = Utils.toStringValue(value);
     }
-    value = finder.a(source, "context");
+    value = finder.find(source, "context");
     if (value != null) {
-      target.context = Utils.d(value);
+      target.context = Utils.toStringValue(value);
     }
   }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class ListItemTitleContext {
 	
 	public ListItemTitleContext(JSONObject jobj) {
-		JsonInject.a(this, jobj);
+		JsonInject.inject(this, jobj);
 	}
 	/**
 	 * Builds an item without JSON; the first constructor instead reads the "title" and "context"

@@ -9,25 +9,25 @@ public class ListItemVaccine$$JsonBuilder {
   public static void inject(Finder finder, ListItemVaccine target, JSONObject source) {
     Object value = null;
     // The "date1" key maps to extraDate, not to date, and "last_login" maps to lastLogin.
-    value = finder.a(source, "date1");
+    value = finder.find(source, "date1");
     if (value != null) {
-      target.extraDate = Utils.d(value);
+      target.extraDate = Utils.toStringValue(value);
     }
-    value = finder.a(source, "name");
+    value = finder.find(source, "name");
     if (value != null) {
-      target.name = Utils.d(value);
+      target.name = Utils.toStringValue(value);
     }
-    value = finder.a(source, "date");
+    value = finder.find(source, "date");
     if (value != null) {
-      target.date = Utils.d(value);
+      target.date = Utils.toStringValue(value);
     }
-    value = finder.a(source, "id");
+    value = finder.find(source, "id");
     if (value != null) {
-      target.vaccineId = Utils.c(value);
+      target.vaccineId = Utils.toLong(value);
     }
-    value = finder.a(source, "last_login");
+    value = finder.find(source, "last_login");
     if (value != null) {
-      target.lastLogin = Utils.d(value);
+      target.lastLogin = Utils.toStringValue(value);
     }
   }
 }

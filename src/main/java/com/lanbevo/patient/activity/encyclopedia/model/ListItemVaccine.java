@@ -15,6 +15,6 @@ public class ListItemVaccine{
 	 * Fills the fields from JSON; extraDate comes from the "date1" key.
 	 */
 	public ListItemVaccine(JSONObject jobj){
-		JsonInject.a(this, jobj);
+		JsonInject.inject(this, jobj);
 	}
 }

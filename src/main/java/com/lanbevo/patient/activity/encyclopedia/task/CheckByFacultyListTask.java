@@ -35,7 +35,7 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter
 	public CheckByFacultyListTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity, this);
-		this.pageRequest.c("Z006003");
+		this.pageRequest.setApiName("Z006003");
 	}
 
 	@Override
@@ -45,23 +45,23 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	public CheckByFacultyListTask setClassId(long classId) {
 		// Call this before loadPage so class_id goes out with the request.
-		this.pageRequest.a("class_id", Long.valueOf(classId));
+		this.pageRequest.addParam("class_id", Long.valueOf(classId));
 		return this;
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -72,12 +72,12 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
+	public Object parse(JSONObject JSONObj) {
 		// optJSONArray gives null when "list" is missing, so what comes back then depends on
-		// ParseUtils.parseArray.
+		// ParseUtils.parseList.
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemIdName> items = new ArrayList<ListItemIdName>();
-		ParseUtils.parseArray(items, jarr, ListItemIdName.class);
+		ParseUtils.parseList(items, jarr, ListItemIdName.class);
 		return items;
 	}
 }

@@ -35,7 +35,7 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter
 	public CheckSecondClassListTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity, this);
-		this.pageRequest.c("Z006002");
+		this.pageRequest.setApiName("Z006002");
 	}
 
 	@Override
@@ -45,25 +45,25 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	/**
 	 * The fid value is sent under the class_id key, not under class_fid.
 	 */
 	public CheckSecondClassListTask setClassId(long fid) {
-		this.pageRequest.a("class_id", Long.valueOf(fid));
+		this.pageRequest.addParam("class_id", Long.valueOf(fid));
 		return this;
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -74,12 +74,12 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
+	public Object parse(JSONObject JSONObj) {
 		// A missing "list" key yields a null array, which is passed straight to
-		// ParseUtils.parseArray.
+		// ParseUtils.parseList.
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemIdName> items = new ArrayList<ListItemIdName>();
-		ParseUtils.parseArray(items, jarr, ListItemIdName.class);
+		ParseUtils.parseList(items, jarr, ListItemIdName.class);
 		return items;
 	}
 

@@ -35,7 +35,7 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter
 	public DiseaseByBodyListTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity, this);
-		this.pageRequest.c("Z001010");
+		this.pageRequest.setApiName("Z001010");
 	}
 
 	@Override
@@ -45,12 +45,12 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	/**
@@ -59,13 +59,13 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter
 	 */
 	public DiseaseByBodyListTask setHumanBodyId(long humanBodyId) {
 		// the body id is sent as a string parameter
-		this.pageRequest.a("human_body_id", humanBodyId + "");
+		this.pageRequest.addParam("human_body_id", humanBodyId + "");
 		return this;
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -76,11 +76,11 @@ public class DiseaseByBodyListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
-		// A missing "list" key leaves a null array for ParseUtils.parseArray.
+	public Object parse(JSONObject JSONObj) {
+		// A missing "list" key leaves a null array for ParseUtils.parseList.
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemIdName> items = new ArrayList<ListItemIdName>();
-		ParseUtils.parseArray(items, jarr, ListItemIdName.class);
+		ParseUtils.parseList(items, jarr, ListItemIdName.class);
 		return items;
 	}
 }

@@ -34,7 +34,7 @@ public class DiseaseByFacultyListTask extends RequestCallBackAdapter
 	public DiseaseByFacultyListTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity, this);
-		this.pageRequest.c("Z001003");
+		this.pageRequest.setApiName("Z001003");
 	}
 
 	@Override
@@ -44,25 +44,25 @@ public class DiseaseByFacultyListTask extends RequestCallBackAdapter
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	/**
 	 * Set this before loadPage, since the request only carries the parameters already added.
 	 */
 	public DiseaseByFacultyListTask setClassId(long classId) {
-		this.pageRequest.a("class_id", Long.valueOf(classId));
+		this.pageRequest.addParam("class_id", Long.valueOf(classId));
 		return this;
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -73,11 +73,11 @@ public class DiseaseByFacultyListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
-		// A missing "list" key leaves a null array for ParseUtils.parseArray.
+	public Object parse(JSONObject JSONObj) {
+		// A missing "list" key leaves a null array for ParseUtils.parseList.
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemIdName> items = new ArrayList<ListItemIdName>();
-		ParseUtils.parseArray(items, jarr, ListItemIdName.class);
+		ParseUtils.parseList(items, jarr, ListItemIdName.class);
 		return items;
 	}
 }

@@ -35,7 +35,7 @@ public class DiseaseFirstClassListTask extends RequestCallBackAdapter
 	public DiseaseFirstClassListTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity,this);
-		this.pageRequest.c("Z001001");
+		this.pageRequest.setApiName("Z001001");
 	}
 
 	@Override
@@ -45,17 +45,17 @@ public class DiseaseFirstClassListTask extends RequestCallBackAdapter
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -67,11 +67,11 @@ public class DiseaseFirstClassListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
-		// A missing "list" key leaves a null array for ParseUtils.parseArray.
+	public Object parse(JSONObject JSONObj) {
+		// A missing "list" key leaves a null array for ParseUtils.parseList.
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemClassName> items = new ArrayList<ListItemClassName>();
-		ParseUtils.parseArray(items, jarr, ListItemClassName.class);
+		ParseUtils.parseList(items, jarr, ListItemClassName.class);
 		return items;
 	}
 }

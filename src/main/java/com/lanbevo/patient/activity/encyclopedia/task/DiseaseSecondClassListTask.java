@@ -35,7 +35,7 @@ public class DiseaseSecondClassListTask extends RequestCallBackAdapter
 	public DiseaseSecondClassListTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity,this);
-		this.pageRequest.c("Z001002");
+		this.pageRequest.setApiName("Z001002");
 	}
 
 	@Override
@@ -45,25 +45,25 @@ public class DiseaseSecondClassListTask extends RequestCallBackAdapter
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	/**
 	 * This sends the key class_fid, where the other tasks send class_id.
 	 */
 	public DiseaseSecondClassListTask setClassFid(long fid) {
-		this.pageRequest.a("class_fid", Long.valueOf(fid));
+		this.pageRequest.addParam("class_fid", Long.valueOf(fid));
 		return this;
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -74,11 +74,11 @@ public class DiseaseSecondClassListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
-		// A missing "list" key leaves a null array for ParseUtils.parseArray.
+	public Object parse(JSONObject JSONObj) {
+		// A missing "list" key leaves a null array for ParseUtils.parseList.
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemClassName> items = new ArrayList<ListItemClassName>();
-		ParseUtils.parseArray(items, jarr, ListItemClassName.class);
+		ParseUtils.parseList(items, jarr, ListItemClassName.class);
 		return items;
 	}
 }

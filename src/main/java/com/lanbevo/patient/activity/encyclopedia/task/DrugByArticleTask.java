@@ -31,9 +31,9 @@ public class DrugByArticleTask extends RequestCallBackAdapter implements
 		super(activity, target);
 
 		this.pageRequest = new AppHttpPageRequest(activity, this);
-		this.pageRequest.c("Z002001");
+		this.pageRequest.setApiName("Z002001");
 		// The value is fixed here, so every page this task asks for uses class 3.
-		this.pageRequest.a("class_id", Integer.valueOf(3));
+		this.pageRequest.addParam("class_id", Integer.valueOf(3));
 	}
 
 	@Override
@@ -45,17 +45,17 @@ public class DrugByArticleTask extends RequestCallBackAdapter implements
 	@Override
 	public void loadPage() {
 		// Calls g() where the sibling tasks call f().
-		this.pageRequest.g();
+		this.pageRequest.firstPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -67,10 +67,10 @@ public class DrugByArticleTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
+	public Object parse(JSONObject JSONObj) {
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemActicleModel> list = new ArrayList<ListItemActicleModel>();
-		ParseUtils.parseArray(list, jarr, ListItemActicleModel.class);
+		ParseUtils.parseList(list, jarr, ListItemActicleModel.class);
 		return list;
 	}
 

@@ -29,7 +29,7 @@ public class DrugByFacultyNextListTask extends RequestCallBackAdapter
 	public DrugByFacultyNextListTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity, this);
-		this.pageRequest.c("Z008002");
+		this.pageRequest.setApiName("Z008002");
 	}
 
 	@Override
@@ -39,25 +39,25 @@ public class DrugByFacultyNextListTask extends RequestCallBackAdapter
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	public DrugByFacultyNextListTask setClassAndRelation(long classId,
 			long relationId) {
 		// Both class_id and relation_id must be set before loadPage.
-		this.pageRequest.a("class_id", Long.valueOf(classId));
-		this.pageRequest.a("relation_id", Long.valueOf(relationId));
+		this.pageRequest.addParam("class_id", Long.valueOf(classId));
+		this.pageRequest.addParam("relation_id", Long.valueOf(relationId));
 		return this;
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class DrugByFacultyNextListTask extends RequestCallBackAdapter
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
+	public Object parse(JSONObject JSONObj) {
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		// When the response has no "flag" key, every drug gets -1.
 		int flag = JSONObj.optInt("flag", -1);

@@ -29,7 +29,7 @@ public class DrugByFacultyTask extends RequestCallBackAdapter implements
 	public DrugByFacultyTask(Activity activity, Object target) {
 		super(activity, target);
 		this.pageRequest = new AppHttpPageRequest(activity, this);
-		this.pageRequest.c("Z008001");
+		this.pageRequest.setApiName("Z008001");
 	}
 
 	@Override
@@ -39,17 +39,17 @@ public class DrugByFacultyTask extends RequestCallBackAdapter implements
 
 	@Override
 	public void loadPage() {
-		this.pageRequest.f();
+		this.pageRequest.nextPage();
 	}
 
 	@Override
 	public void cancelRequest() {
-		this.pageRequest.b();
+		this.pageRequest.cancel();
 	}
 
 	@Override
 	public boolean hasMore() {
-		return this.pageRequest.d();
+		return this.pageRequest.hasMore();
 	}
 
 	@Override
@@ -60,11 +60,11 @@ public class DrugByFacultyTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public Object parseList(JSONObject JSONObj) {
+	public Object parse(JSONObject JSONObj) {
 		JSONArray jarr = JSONObj.optJSONArray("list");
 		ArrayList<ListItemDrug> list = new ArrayList<ListItemDrug>();
 		// Unlike DrugByFacultyNextListTask, this leaves each item's flag at its default 0.
-		ParseUtils.parseArray(list, jarr, ListItemDrug.class);
+		ParseUtils.parseList(list, jarr, ListItemDrug.class);
 		return list;
 	}
 

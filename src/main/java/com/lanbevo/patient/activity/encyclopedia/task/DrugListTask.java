@@ -31,7 +31,7 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
      * the page is requested without it.
      */
     public final DrugListTask setClassId(long classId){
-        request.add("class_id", classId);
+        request.addParam("class_id", classId);
         return this;
     }
 
@@ -45,7 +45,7 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
     }
 
     @Override
-    public final void onFinish(Object data) {
+    public final void deliverResult(Object data) {
         ((EncyclopediaCommonSecondClassActivity) getTarget()).showIdNameItemsOther((ArrayList<ListItemIdName>) data);
     }
 
@@ -62,7 +62,7 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
     @Override
     public final void loadPage() {
         // Each call asks the pager for its next page; hasMore reports whether another is expected.
-        request.requestPage();
+        request.nextPage();
     }
 
     @Override

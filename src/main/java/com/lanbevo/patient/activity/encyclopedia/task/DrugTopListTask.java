@@ -37,7 +37,7 @@ public class DrugTopListTask extends RequestCallBackAdapter implements ListPager
     }
 
     @Override
-    public final void onFinish(Object data) {
+    public final void deliverResult(Object data) {
         ((EncyclopediaCommonFirstClassActivity) getTarget()).showIdNameList((ArrayList<ListItemIdName>) data);
     }
 
@@ -53,7 +53,7 @@ public class DrugTopListTask extends RequestCallBackAdapter implements ListPager
 
     @Override
     public final void loadPage() {
-        request.requestPage();
+        request.nextPage();
     }
 
     /**

@@ -37,7 +37,7 @@ public class FirstAidClassListTask extends RequestCallBackAdapter implements Lis
     }
 
     @Override
-    public final void onFinish(Object data) {
+    public final void deliverResult(Object data) {
         ((EncyclopediaCommonFirstClassActivity) getTarget()).showIdNameListAlt((ArrayList<ListItemIdName>) data);
     }
 
@@ -56,7 +56,7 @@ public class FirstAidClassListTask extends RequestCallBackAdapter implements Lis
      */
     @Override
     public final void loadPage() {
-        request.requestPage();
+        request.nextPage();
     }
 
     @Override

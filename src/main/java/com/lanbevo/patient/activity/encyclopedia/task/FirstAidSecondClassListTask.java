@@ -31,7 +31,7 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
      * loadPage.
      */
     public final FirstAidSecondClassListTask setClassId(long classId){
-        request.add("class_id", classId);
+        request.addParam("class_id", classId);
         return this;
     }
     @Override
@@ -44,7 +44,7 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
     }
 
     @Override
-    public final void onFinish(Object data) {
+    public final void deliverResult(Object data) {
         ((EncyclopediaCommonSecondClassActivity) getTarget()).showIdNameItemsExtra((ArrayList<ListItemIdName>) data);
     }
 
@@ -63,7 +63,7 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
      */
     @Override
     public final void loadPage() {
-        request.requestPage();
+        request.nextPage();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.lanbevo.patient.activity.encyclopedia.task;
 import android.app.Activity;
 
 import com.lanbevo.patient.activity.encyclopedia.EncyclopediaCommonFirstClassActivity;
-import com.lanbevo.patient.activity.symptom.SymptomBodyFragment;
 import com.lanbevo.patient.activity.symptom.model.ListItemBody;
 import com.lanbevo.patient.net.ListPagerRequestListener;
 import com.lanbevo.patient.net.RequestCallBackAdapter;
@@ -16,8 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the paged Z010001 body-part list, which either a SymptomBodyFragment or the first-class
- * encyclopedia screen can own.
+ * Loads the paged Z010001 body-part list for the first-class encyclopedia screen.
  */
 public class SymptomBodyListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
 
@@ -38,12 +36,9 @@ public class SymptomBodyListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public final void onFinish(Object data) {
-        // The target type picks the receiver; a target of any other type is skipped and the loaded
-        // data is dropped.
-        if(getTarget() instanceof SymptomBodyFragment){
-            ((SymptomBodyFragment) getTarget()).showBodyList((ArrayList<ListItemBody>) data);
-        }else if(getTarget() instanceof EncyclopediaCommonFirstClassActivity){
+    public final void deliverResult(Object data) {
+        // A target of any other type is skipped and the loaded data is dropped.
+        if(getTarget() instanceof EncyclopediaCommonFirstClassActivity){
             ((EncyclopediaCommonFirstClassActivity) getTarget()).showBodyList((ArrayList<ListItemBody>) data);
         }
     }
@@ -63,7 +58,7 @@ public class SymptomBodyListTask extends RequestCallBackAdapter implements ListP
      */
     @Override
     public final void loadPage() {
-        request.requestPage();
+        request.nextPage();
     }
 
     @Override

@@ -31,10 +31,10 @@ public class VaccineClassListTask extends RequestCallBackAdapter implements List
      * before loadPage.
      */
     public final VaccineClassListTask setDate(int year, int month, int day) {
-        request.add("year", year);
-        request.add("month", month);
-        request.add("day", day);
-        request.add("scope", 72L);
+        request.addParam("year", year);
+        request.addParam("month", month);
+        request.addParam("day", day);
+        request.addParam("scope", 72L);
         return this;
     }
 
@@ -48,7 +48,7 @@ public class VaccineClassListTask extends RequestCallBackAdapter implements List
     }
 
     @Override
-    public final void onFinish(Object data) {
+    public final void deliverResult(Object data) {
         ((EncyclopediaCommonFirstClassActivity) getTarget()).showVaccineByClassList((ArrayList<ListItemVaccine>) data);
     }
 
@@ -67,7 +67,7 @@ public class VaccineClassListTask extends RequestCallBackAdapter implements List
      */
     @Override
     public final void loadPage() {
-        request.requestPage();
+        request.nextPage();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class Tools_2_YCQ_Activity extends BaseActivity {
 
         // Set up the year picker
         yearWheel.setAdapter(getOrCreateAdapter(yearAdapter, startYear,  endYear));
-        yearWheel.initWheel();
+        yearWheel.disableCyclic();
         yearWheel.setLabel("年");
         // Starts the year wheel on the current year; a current year outside the wheel range would
         // give an index outside it.
@@ -110,12 +110,12 @@ public class Tools_2_YCQ_Activity extends BaseActivity {
 
         // Set up the month picker
         monthWheel.setAdapter(getOrCreateAdapter(monthAdapter, 1, 12));
-        monthWheel.initWheel();
+        monthWheel.disableCyclic();
         monthWheel.setLabel("月");
         monthWheel.setCurrentItem(currentMonth);
 
         // Set up the day picker
-        dayWheel.initWheel();
+        dayWheel.disableCyclic();
         // The day wheel gets 31, 30, 29 or 28 entries to match the current month, with the
         // Gregorian leap rule deciding February, for example 2000 has 29 days and 1900 has 28.
         if (longMonths.contains(String.valueOf(currentMonth + 1))) {
@@ -206,9 +206,9 @@ public class Tools_2_YCQ_Activity extends BaseActivity {
             }
         };
 
-        yearWheel.addChangedListener(yearListener);
-        monthWheel.addChangedListener(monthListener);
-        dayWheel.addChangedListener(dayListener);
+        yearWheel.setOnWheelChangedListener(yearListener);
+        monthWheel.setOnWheelChangedListener(monthListener);
+        dayWheel.setOnWheelChangedListener(dayListener);
     }
 
     /**

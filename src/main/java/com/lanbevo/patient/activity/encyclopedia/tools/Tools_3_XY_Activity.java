@@ -91,7 +91,7 @@ public class Tools_3_XY_Activity extends BaseActivity {
 				}
 			}
 		});
-		new HeaderView(this).setTitleRes(R.string.encyclopedia_main_6_3);
+		new HeaderView(this).setTitle(R.string.encyclopedia_main_6_3);
 		valueInput.addTextChangedListener(watcher);
 		durationInput.addTextChangedListener(watcher);
 	}

@@ -82,7 +82,7 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 			}
 		});
 
-		new HeaderView(this).setTitleRes( R.string.encyclopedia_main_6_4);
+		new HeaderView(this).setTitle( R.string.encyclopedia_main_6_4);
 		heightInput.addTextChangedListener(watcher);
 		weightInput.addTextChangedListener(watcher);
 	}

@@ -91,7 +91,7 @@ public class Tools_5_GXY_Activity extends BaseActivity {
 
 			}
 		});
-		new HeaderView(this).setTitleRes(R.string.encyclopedia_main_6_5);
+		new HeaderView(this).setTitle(R.string.encyclopedia_main_6_5);
 
 		// There are exactly thirteen entries, matching the bound of 12 used in both click
 		// handlers.

@@ -108,7 +108,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
 				}
 			}
 		});
-		new HeaderView(this).setTitleRes( R.string.encyclopedia_main_6_6);
+		new HeaderView(this).setTitle( R.string.encyclopedia_main_6_6);
 		// Both of the first two items use toolist_zfg_temp1, and temp2 is never added; the list
 		// still holds twenty entries, as the bound of 19 expects.
 		items.add(getString(R.string.toolist_zfg_temp1));

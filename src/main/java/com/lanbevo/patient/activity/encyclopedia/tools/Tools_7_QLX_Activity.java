@@ -112,7 +112,7 @@ public class Tools_7_QLX_Activity extends BaseActivity {
                         page++;
 
                         // The header shows a 1-based position, e.g. page 2 gives "3/7".
-                        new HeaderView(Tools_7_QLX_Activity.this).setTitleText((page + 1) + "/" + questions.size());
+                        new HeaderView(Tools_7_QLX_Activity.this).setTitle((page + 1) + "/" + questions.size());
 
                         infoView.setText(questions.get(page));
                         updateOptions();
@@ -158,7 +158,7 @@ public class Tools_7_QLX_Activity extends BaseActivity {
         questions.add(getString(R.string.toolist_qlx_temp7));
 
         infoView.setText(questions.get(page));
-        new HeaderView(this).setTitleText((page + 1) + "/" + questions.size());
+        new HeaderView(this).setTitle((page + 1) + "/" + questions.size());
         updateOptions();
     }
 

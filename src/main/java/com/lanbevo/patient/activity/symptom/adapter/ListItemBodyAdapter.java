@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
-import com.lanbevo.patient.base.adapter.FactoryAdapter$ViewHolderFactory;
-import com.lanrelor.rubik.patient.R$layout;
+import com.lanrelor.rubik.patient.R;
 
 import java.util.List;
 
@@ -19,11 +18,11 @@ public class ListItemBodyAdapter extends FactoryAdapter{
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.list_item_single_text;
+        return R.layout.list_item_single_text;
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createViewHolder(View itemView) {
+    protected final FactoryAdapter.ViewHolderFactory createViewHolder(View itemView) {
         return new ListItemBodyAdapter$ViewHolder(itemView);
     }
 }
