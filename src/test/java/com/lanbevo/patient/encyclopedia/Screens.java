@@ -31,6 +31,10 @@ final class Screens {
         return rows;
     }
 
+    static String row(AdapterView<?> list, int position) {
+        return String.join("|", Host.texts(((ListAdapter) list.getAdapter()).getView(position, null, list)));
+    }
+
     static List<String> rows(Activity activity) {
         return rows((AdapterView<?>) activity.findViewById(R.id.lv));
     }
