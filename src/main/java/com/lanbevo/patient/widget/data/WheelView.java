@@ -28,14 +28,8 @@ public class WheelView extends View {
         paint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    /**
-     * A shorter adapter moves the current item to its last one.
-     */
     public void setAdapter(NumericWheelAdapter adapter) {
         this.adapter = adapter;
-        if (currentItem >= adapter.getItemsCount()) {
-            currentItem = adapter.getItemsCount() - 1;
-        }
         invalidate();
     }
 

@@ -109,10 +109,9 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
 			}
 		});
 		new HeaderView(this).setTitle( R.string.encyclopedia_main_6_6);
-		// Both of the first two items use toolist_zfg_temp1, and temp2 is never added; the list
-		// still holds twenty entries, as the bound of 19 expects.
+		// The list holds twenty entries, as the bound of 19 expects.
 		items.add(getString(R.string.toolist_zfg_temp1));
-		items.add(getString(R.string.toolist_zfg_temp1));
+		items.add(getString(R.string.toolist_zfg_temp2));
 		items.add(getString(R.string.toolist_zfg_temp3));
 		items.add(getString(R.string.toolist_zfg_temp4));
 		items.add(getString(R.string.toolist_zfg_temp5));
