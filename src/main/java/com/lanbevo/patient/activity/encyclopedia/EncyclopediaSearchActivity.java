@@ -124,13 +124,13 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity implements C
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the current keyword too, so recreation searches the last word passed to onSearch
-        // only if that field was updated.
+        // Saves the current keyword too, so recreation searches the last word passed to onSearch.
         BI.saveState(this, outState);
     }
 
     @Override
     public final void onSearch(String word) {
+        keyword = word;
         loadSearchResults(word);
     }
 
