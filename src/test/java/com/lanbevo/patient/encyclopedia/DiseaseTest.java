@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,7 +43,7 @@ public class DiseaseTest {
 
     private static Activity diseaseMain() {
         Host.boot();
-        return Host.start(new android.content.Intent(Host.app(), EncyclopediaDiseaseMainActivity.class));
+        return Host.start(new Intent(Host.app(), EncyclopediaDiseaseMainActivity.class));
     }
 
     @Test
