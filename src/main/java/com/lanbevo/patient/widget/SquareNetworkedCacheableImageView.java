@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 /**
- * An article picture as high as it is wide.
+ * A cached network image view as high as it is wide.
  */
 public class SquareNetworkedCacheableImageView extends NetworkedCacheableImageView {
 
@@ -17,5 +17,6 @@ public class SquareNetworkedCacheableImageView extends NetworkedCacheableImageVi
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 }

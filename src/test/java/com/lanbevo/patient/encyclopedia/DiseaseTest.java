@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.lanbevo.patient.Host;
 import com.lanbevo.patient.activity.encyclopedia.EncyclopediaDiseaseMainActivity;
 import com.lanbevo.patient.activity.encyclopedia.EncyclopediaMainActivity;
+import com.lanbevo.patient.activity.encyclopedia.EncyclopediaSearchActivity;
 import com.lanbevo.patient.widget.LetterListView;
 import com.lanbevo.patient.widget.stickylistheader.StickyListHeadersListView;
 import com.lanrelor.rubik.patient.R;
@@ -23,7 +24,9 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,5 +155,20 @@ public class DiseaseTest {
         Screens.search(results, "没有这种病");
         Host.await(() -> Screens.rows(results).isEmpty());
         assertEquals(View.VISIBLE, results.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void searchRecreatedSearchesItsLastKeyword() {
+        Host.boot();
+        Intent intent = new Intent(Host.app(), EncyclopediaSearchActivity.class).putExtra("type", 0)
+                .putExtra("keyword", "胃").putExtra("title", "疾病搜索结果");
+        ActivityController<EncyclopediaSearchActivity> search = Robolectric.buildActivity(EncyclopediaSearchActivity.class, intent).setup();
+        Screens.awaitRows(search.get());
+        Screens.search(search.get(), "感冒");
+        Host.await(() -> Screens.rows(search.get()).size() == 2);
+
+        search.recreate();
+
+        assertEquals(Arrays.asList("感冒", "流行性感冒"), Screens.awaitRows(search.get()));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
 
-final class MedicalArticleDetailActivity$$Icicle {
+public final class MedicalArticleDetailActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.article.MedicalArticleDetailActivity$$Icicle.";
 
   private MedicalArticleDetailActivity$$Icicle() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Keys are prefixed with the class name to avoid clashing with other entries in the bundle.
  */
-final class EncyclopediaCheckDetailActivity$$Icicle {
+public final class EncyclopediaCheckDetailActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.encyclopedia.EncyclopediaCheckDetailActivity$$Icicle.";
 
   private EncyclopediaCheckDetailActivity$$Icicle() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Saves and restores the activity's fields in a Bundle, so they survive re-creation after the
  * process is killed.
  */
-final class EncyclopediaCommonFirstClassActivity$$Icicle {
+public final class EncyclopediaCommonFirstClassActivity$$Icicle {
     /**
      * The class-name prefix keeps these keys from colliding with other entries in the same Bundle.
      */

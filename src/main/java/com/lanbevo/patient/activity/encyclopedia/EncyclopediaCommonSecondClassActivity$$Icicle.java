@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Saves and restores the page fields in the state Bundle under keys built from this class name.
  */
-final class EncyclopediaCommonSecondClassActivity$$Icicle {
+public final class EncyclopediaCommonSecondClassActivity$$Icicle {
   private EncyclopediaCommonSecondClassActivity$$Icicle() {
   }
 

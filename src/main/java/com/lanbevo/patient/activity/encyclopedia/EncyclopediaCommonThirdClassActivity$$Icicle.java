@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Keeps type, name and id across recreation, with keys prefixed by this class name.
  */
-final class EncyclopediaCommonThirdClassActivity$$Icicle {
+public final class EncyclopediaCommonThirdClassActivity$$Icicle {
   private EncyclopediaCommonThirdClassActivity$$Icicle() {
   }
 

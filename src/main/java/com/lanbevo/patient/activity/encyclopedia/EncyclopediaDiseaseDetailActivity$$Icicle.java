@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Keeps id and name across recreation so the detail request can be sent again.
  */
-final class EncyclopediaDiseaseDetailActivity$$Icicle {
+public final class EncyclopediaDiseaseDetailActivity$$Icicle {
   private EncyclopediaDiseaseDetailActivity$$Icicle() {
   }
 

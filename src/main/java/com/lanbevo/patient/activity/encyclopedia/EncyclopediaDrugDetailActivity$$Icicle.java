@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Saves and restores the drug name and id. The keys carry the class-name prefix so they cannot
  * clash with other state in the same Bundle.
  */
-final class EncyclopediaDrugDetailActivity$$Icicle {
+public final class EncyclopediaDrugDetailActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.encyclopedia.EncyclopediaDrugDetailActivity$$Icicle.";
 
   private EncyclopediaDrugDetailActivity$$Icicle() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Saves the article title and id under keys with the class-name prefix, so they do not clash with
  * other state in the Bundle.
  */
-final class EncyclopediaFirstAidActivity$$Icicle {
+public final class EncyclopediaFirstAidActivity$$Icicle {
   private static final String BASE_KEY = "com.lanbevo.patient.activity.encyclopedia.EncyclopediaFirstAidActivity$$Icicle.";
 
   private EncyclopediaFirstAidActivity$$Icicle() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Saves and restores the search activity's fields across recreation.
  */
-final class EncyclopediaSearchActivity$$Icicle {
+public final class EncyclopediaSearchActivity$$Icicle {
   private EncyclopediaSearchActivity$$Icicle() {
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Saves and restores the vaccine detail name and id across recreation.
  */
-final class EncyclopediaVaccineDetailActivity$$Icicle {
+public final class EncyclopediaVaccineDetailActivity$$Icicle {
   private EncyclopediaVaccineDetailActivity$$Icicle() {
   }
 

@@ -8,30 +8,43 @@ import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanrelor.rubik.patient.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Medicine-use articles, one title per row.
+ * 用药须知文章 标题和摘要
  */
 public class ListItemDrugActicleAdapter extends FactoryAdapter<ListItemActicleModel> {
 
-    public ListItemDrugActicleAdapter(Context context, ArrayList<ListItemActicleModel> items) {
+    public ListItemDrugActicleAdapter(Context context, List<ListItemActicleModel> items) {
         super(context, items);
     }
 
     @Override
-    protected final int getLayoutId() {
-        return R.layout.list_item_single_text;
+    protected int getLayoutId() {
+        return R.layout.list_item_article_daily;
     }
 
     @Override
-    protected final ViewHolderFactory<ListItemActicleModel> createViewHolder(View view) {
-        final TextView text = (TextView) view.findViewById(R.id.tv_list_text);
-        return new ViewHolderFactoryAdapter<ListItemActicleModel>() {
-            @Override
-            public void bindItem(ListItemActicleModel value) {
-                text.setText(value.title);
-            }
-        };
+    protected ViewHolderFactory<ListItemActicleModel> createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    static class ViewHolder extends ViewHolderFactoryAdapter<ListItemActicleModel> {
+        TextView titleView;
+        TextView dateView;
+        TextView contentView;
+
+        ViewHolder(View view) {
+            titleView = (TextView) view.findViewById(R.id.tv_title);
+            dateView = (TextView) view.findViewById(R.id.tv_date);
+            contentView = (TextView) view.findViewById(R.id.tv_content);
+        }
+
+        @Override
+        public void bindItem(ListItemActicleModel item) {
+            titleView.setText(item.title);
+            dateView.setText(item.date);
+            contentView.setText(item.content);
+        }
     }
 }

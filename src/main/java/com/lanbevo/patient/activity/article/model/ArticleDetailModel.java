@@ -3,7 +3,7 @@ package com.lanbevo.patient.activity.article.model;
 import org.json.JSONObject;
 
 /**
- * An article's body (Z002002 news{}): picture address and HTML content.
+ * 文章详情 图片和html正文
  */
 public class ArticleDetailModel {
 
@@ -11,7 +11,7 @@ public class ArticleDetailModel {
     public String content;
 
     public ArticleDetailModel(JSONObject json) {
-        imageUrl = json.optString("image_url", null);
-        content = json.optString("content", "");
+        imageUrl = json.optString("image_url");
+        content = json.optString("content");
     }
 }

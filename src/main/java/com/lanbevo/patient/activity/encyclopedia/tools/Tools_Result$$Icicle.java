@@ -2,7 +2,7 @@ package com.lanbevo.patient.activity.encyclopedia.tools;
 
 import android.os.Bundle;
 
-final class Tools_Result$$Icicle {
+public final class Tools_Result$$Icicle {
     /**
      * Prefix for saved-state keys, namespaced by class so fields of other classes in the same
      * Bundle do not collide.
