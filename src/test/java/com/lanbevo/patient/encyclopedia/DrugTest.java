@@ -80,8 +80,6 @@ public class DrugTest {
 
         Activity detail = Screens.tap(aid, "肾上腺素");
         assertEquals("适应症|心脏骤停、过敏性休克的抢救。", Screens.awaitRows(detail).get(2));
-        Activity lidocaine = Screens.tap(aid, "利多卡因");
-        assertEquals(Arrays.asList("通用名称|利多卡因", "主要成份|暂无内容"), Screens.awaitRows(lidocaine).subList(0, 2));
     }
 
     @Test

@@ -69,12 +69,8 @@ final class Screens {
         activity.findViewById(R.id.btn_search).performClick();
     }
 
-    static List<String> texts(Activity activity) {
-        return Host.texts(activity.getWindow().getDecorView());
-    }
-
     static void assertShows(Activity activity, String... texts) {
-        List<String> shown = texts(activity);
+        List<String> shown = Host.texts(activity.getWindow().getDecorView());
         for (String text : texts) {
             assertTrue(text + " not in " + shown, shown.contains(text));
         }
