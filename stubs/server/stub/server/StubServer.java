@@ -74,6 +74,7 @@ public final class StubServer {
 		UpdateApi.register(HANDLERS);
 		SymptomApi.register(HANDLERS);
 		HospitalApi.register(HANDLERS);
+		EncyclopediaApi.register(HANDLERS);
 	}
 
 	private StubServer() {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.lanbevo.patient.AppConfig;
 import com.lanbevo.patient.activity.article.ArticleTabCategroryActivity;
+import com.lanbevo.patient.activity.encyclopedia.EncyclopediaMainActivity;
 import com.lanbevo.patient.activity.home.WapMainActivity;
 import com.lanbevo.patient.activity.home.model.ListItemFunction;
 import com.lanbevo.patient.activity.hospital.HospitalWebDetailActivity;
@@ -45,6 +46,8 @@ public class ActivityIntentUtils {
             target = ArticleTabCategroryActivity.class;
         } else if ("006".equals(function.url)) {
             target = HospitalWebDetailActivity.class;
+        } else if ("009".equals(function.url)) {
+            target = EncyclopediaMainActivity.class;
         }
         if (target != null) {
             context.startActivity(new Intent(context, target));
