@@ -265,7 +265,7 @@ public class SymptomTest {
 
         Activity none = Host.start(new Intent(Host.app(), SymptomPossibleDiseaseListActivity.class)
                 .putExtra("symptom_id_list", "[999]").putExtra("question_option_id_list", "[]"));
-        Host.await(() -> texts(none).contains(none.getString(R.string.symptom_possible_disease_empty)));
+        Host.await(() -> texts(none).contains(none.getString(R.string.tip_empty)));
     }
 
     private static List<String> texts(Activity activity) {
