@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lanbevo.patient.Host;
+import com.lanbevo.patient.activity.article.MedicalArticleDetailActivity;
+import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
 import com.lanbevo.patient.activity.encyclopedia.EncyclopediaMainActivity;
 
 import java.util.Arrays;
@@ -68,6 +70,18 @@ public class DrugTest {
         Screens.assertShows(pain, "解热镇痛药");
         Activity detail = Screens.tap(pain, "布洛芬缓释胶囊");
         assertEquals("用法用量|口服，成人一次1粒，一日2次。", Screens.awaitRows(detail).get(3));
+    }
+
+    @Test
+    public void medicineUseListOpensItsArticle() {
+        Activity use = Screens.tap(drugMain(), "用药须知");
+        List<String> rows = Screens.awaitRows(use);
+        assertEquals(4, rows.size());
+        assertEquals("服药时间有讲究|饭前、饭后、睡前服药各有道理，请按说明书或医嘱服用。|2026-12-01", rows.get(1));
+
+        Activity article = Screens.tap(use, "服药时间有讲究");
+        assertEquals(MedicalArticleDetailActivity.class, article.getClass());
+        assertEquals(110L, ((ListItemActicleModel) article.getIntent().getParcelableExtra("model")).id);
     }
 
     @Test
