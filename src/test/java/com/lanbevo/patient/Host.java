@@ -115,21 +115,10 @@ public final class Host {
 
     /** Lets background work and the main looper run until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        poll(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+            return condition.getAsBoolean();
+        });
     }
 
     /**
@@ -138,8 +127,12 @@ public final class Host {
      */
     public static void awaitBackground() {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        poll(() -> executor.getCompletedTaskCount() >= executor.getTaskCount());
+    }
+
+    private static void poll(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (executor.getCompletedTaskCount() < executor.getTaskCount()) {
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }

@@ -2,9 +2,7 @@ package com.lanbevo.patient.widget;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +12,7 @@ import java.util.ArrayList;
  * Banner pager: turns the page by itself every few seconds and keeps a row of dots and a title
  * view in step with the current page.
  */
-public class CatchViewPager extends ViewPager {
+public class CatchViewPager extends HackyViewPager {
 
     private static final int INTERVAL = 4000;
 
@@ -94,17 +92,5 @@ public class CatchViewPager extends ViewPager {
         handler.removeCallbacks(next);
         started = false;
         super.onDetachedFromWindow();
-    }
-
-    /**
-     * Touch errors of the support pager (pointer index out of range) are swallowed.
-     */
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
     }
 }
