@@ -1,8 +1,8 @@
 /*
  * Stand-in part: the health encyclopedia's API calls of the app's backend (see StubServer),
  * answered from /api/encyclopedia.json: diseases (Z001001..Z001006, Z001010), vaccines (Z001008,
- * Z001009), first aid (Z005001..Z005004), checks (Z006001..Z006005), drugs (Z008001..Z008006) and
- * the body parts (Z010001, unless another part of the server answers it).
+ * Z001009), first aid (Z005001..Z005004), checks (Z006001..Z006005) and drugs (Z008001..Z008006);
+ * the body parts (Z010001) are SymptomApi's.
  */
 package stub.server;
 
@@ -45,7 +45,6 @@ final class EncyclopediaApi {
 		handlers.put("Z008004", r -> search(r, "drugs"));
 		handlers.put("Z008005", r -> list(r, "drug_top_classes", null, null, "id", "name"));
 		handlers.put("Z008006", r -> list(r, "drugs", "top_class", "class_id", "id", "name"));
-		handlers.putIfAbsent("Z010001", r -> list(r, "bodies", null, null, "id", "name"));
 	}
 
 	@SuppressWarnings("unchecked")
