@@ -3,6 +3,7 @@ package com.lanbevo.patient.activity.encyclopedia.task;
 import android.app.Activity;
 
 import com.lanbevo.patient.activity.encyclopedia.EncyclopediaCommonFirstClassActivity;
+import com.lanbevo.patient.activity.symptom.SymptomBodyFragment;
 import com.lanbevo.patient.activity.symptom.model.ListItemBody;
 import com.lanbevo.patient.net.ListPagerRequestListener;
 import com.lanbevo.patient.net.RequestCallBackAdapter;
@@ -15,7 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the paged Z010001 body-part list for the first-class encyclopedia screen.
+ * Loads the paged Z010001 body-part list, which either a SymptomBodyFragment or the first-class
+ * encyclopedia screen can own.
  */
 public class SymptomBodyListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
 
@@ -37,8 +39,11 @@ public class SymptomBodyListTask extends RequestCallBackAdapter implements ListP
 
     @Override
     public final void deliverResult(Object data) {
-        // A target of any other type is skipped and the loaded data is dropped.
-        if(getTarget() instanceof EncyclopediaCommonFirstClassActivity){
+        // The target type picks the receiver; a target of any other type is skipped and the loaded
+        // data is dropped.
+        if(getTarget() instanceof SymptomBodyFragment){
+            ((SymptomBodyFragment) getTarget()).showBodyList((ArrayList<ListItemBody>) data);
+        }else if(getTarget() instanceof EncyclopediaCommonFirstClassActivity){
             ((EncyclopediaCommonFirstClassActivity) getTarget()).showBodyList((ArrayList<ListItemBody>) data);
         }
     }
