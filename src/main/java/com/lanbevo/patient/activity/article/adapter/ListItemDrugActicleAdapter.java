@@ -5,23 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
-import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanrelor.rubik.patient.R;
 
 import java.util.List;
 
 /**
- * 用药须知文章 标题和摘要
+ * 用药须知文章 标题、日期和摘要
  */
-public class ListItemDrugActicleAdapter extends FactoryAdapter<ListItemActicleModel> {
+public class ListItemDrugActicleAdapter extends ListItemActicleAdapter {
 
     public ListItemDrugActicleAdapter(Context context, List<ListItemActicleModel> items) {
         super(context, items);
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.list_item_article_daily;
     }
 
     @Override
@@ -29,21 +23,17 @@ public class ListItemDrugActicleAdapter extends FactoryAdapter<ListItemActicleMo
         return new ViewHolder(view);
     }
 
-    static class ViewHolder extends ViewHolderFactoryAdapter<ListItemActicleModel> {
-        TextView titleView;
-        TextView dateView;
+    static class ViewHolder extends ListItemActicleAdapter.ViewHolder {
         TextView contentView;
 
         ViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            dateView = (TextView) view.findViewById(R.id.tv_date);
+            super(view);
             contentView = (TextView) view.findViewById(R.id.tv_content);
         }
 
         @Override
         public void bindItem(ListItemActicleModel item) {
-            titleView.setText(item.title);
-            dateView.setText(item.date);
+            super.bindItem(item);
             contentView.setText(item.content);
         }
     }
