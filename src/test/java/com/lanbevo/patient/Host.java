@@ -149,6 +149,13 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
+    /** Starts the stub server if needed, with its data reloaded and no requests recorded. */
+    public static void freshServer() {
+        StubServer.start();
+        StubServer.reset();
+        StubServer.clearRequests();
+    }
+
     /** The server's requests so far, in order, as API names. */
     public static List<String> requests() {
         return StubServer.requests();

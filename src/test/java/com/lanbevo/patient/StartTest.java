@@ -43,9 +43,7 @@ public class StartTest {
     @Before
     public void setUp() {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
         new File(AppConfig.HOME_ITEM_FILE).delete();
         new File(AppConfig.FUNCTION_STYLE_FILE).delete();
     }

@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.StubServer;
 import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
 
 /** 健康资讯: the category tabs from home, their paged lists, and the article screens they open. */
@@ -49,9 +48,7 @@ public class ArticleTest {
     @Before
     public void setUp() {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
     }
 
     @Test

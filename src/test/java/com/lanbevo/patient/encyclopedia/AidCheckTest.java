@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stub.server.StubServer;
 
 /** First aid (classes, search, the HTML page) and checks (three levels, search, detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +28,7 @@ public class AidCheckTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
     }
 
     private static Activity category(String name) {

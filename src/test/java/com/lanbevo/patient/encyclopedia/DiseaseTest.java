@@ -39,9 +39,7 @@ public class DiseaseTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
     }
 
     private static Activity diseaseMain() {

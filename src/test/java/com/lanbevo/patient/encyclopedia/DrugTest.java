@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stub.server.StubServer;
 
 /** Drugs: top drugs, classes in nested levels, the first-aid drug list, search, detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +27,7 @@ public class DrugTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
     }
 
     private static Activity drugMain() {

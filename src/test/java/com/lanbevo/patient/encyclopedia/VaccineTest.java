@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stub.server.StubServer;
 
 /** Vaccines: the birth-date wheels, the plan for that date, vaccines by class, detail, the rules page. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,7 @@ public class VaccineTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
-        StubServer.reset();
+        Host.freshServer();
     }
 
     static Activity vaccineMain() {

@@ -40,9 +40,7 @@ public class MoreTest {
     @Before
     public void setUp() {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
     }
 
     @After

@@ -51,9 +51,7 @@ public class UpdateTest {
     @Before
     public void setUp() throws Exception {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
         new File(AppConfig.FUNCTION_STYLE_FILE).delete();
         // A new process: the updater's static "zip update allowed" flag starts true again.
         Field allow = UpdateManager.class.getDeclaredField("allowZipUpdate");

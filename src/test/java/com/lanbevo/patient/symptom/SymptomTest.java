@@ -56,8 +56,7 @@ public class SymptomTest {
     @Before
     public void setUp() {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
+        Host.freshServer();
         SharePreferenceUtils.setSymptomSex(Host.app(), true);
         SharePreferenceUtils.setSymptomAge(Host.app(), "20");
         SharePreferenceUtils.setChangedAgeGender(Host.app(), false);

@@ -55,9 +55,7 @@ public class UserTest {
     @Before
     public void setUp() {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
-        StubServer.clearRequests();
+        Host.freshServer();
         AppConfig.getInstance(Host.app()).setUserName("");
         UserUtils.setLoggedIn(false);
         UserUtils.setRePass(false);

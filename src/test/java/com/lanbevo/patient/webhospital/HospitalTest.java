@@ -56,8 +56,7 @@ public class HospitalTest {
     @Before
     public void setUp() {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
+        Host.freshServer();
         LocationClient.setFix(null);
         Activity home = Host.startToHome();
         WapTest.clickText(home, "医院导航");

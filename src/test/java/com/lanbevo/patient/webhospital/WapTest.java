@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.server.StubServer;
 
 /** Web pages: the plain page, the home's web functions, the page screen's title, Back and errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,7 @@ public class WapTest {
     @Before
     public void setUp() {
         Host.boot();
-        StubServer.start();
-        StubServer.reset();
+        Host.freshServer();
     }
 
     @Test
