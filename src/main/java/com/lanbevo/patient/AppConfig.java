@@ -73,11 +73,7 @@ public final class AppConfig {
 	 */
 	public static String FILES_DIR = new StringBuilder().append(ZIP_DIR).append(File.separator).append("files").toString();
 	
-	/**
-	 * This URL uses a fixed /mnt/sdcard prefix rather than ROOT_DIR, so it only matches FILES_DIR
-	 * when external storage is mounted there.
-	 */
-	public static String FILES_URL = "file:///mnt/sdcard/" + PACKAGE_NAME + "/zip/files" + File.separator;
+	public static String FILES_URL = "file://" + FILES_DIR + File.separator;
 	
 	/**
 	 * resource目录 sdcard/zip/files/resource

@@ -25,6 +25,8 @@ import com.lanbevo.patient.base.activity.WapActivity;
 import com.lanrelor.rubik.patient.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -62,7 +64,7 @@ public class WapTest {
     }
 
     @Test
-    public void homeWebFunctionsOpenTheirPages() {
+    public void homeWebFunctionsOpenTheirPages() throws Exception {
         Activity home = Host.startToHome();
 
         clickText(home, "就医指南");
@@ -71,9 +73,16 @@ public class WapTest {
 
         clickText(home, "医院介绍");
         WapMainActivity local = Host.next(home);
-        assertEquals(AppConfig.FILES_URL + "index.html", lastUrl(local));
-        // the bundled pages were copied to the HTML5 folder at first start
-        assertTrue(new File(AppConfig.FILES_DIR, "index.html").isFile());
+        // the page's address is the bundled index page that was unpacked at first start
+        String url = lastUrl(local);
+        assertTrue(url, url.startsWith("file://"));
+        File page = new File(url.substring("file://".length()));
+        assertTrue(url, page.isFile());
+        assertEquals(read(Host.app().getAssets().open("files/index.html")), read(new FileInputStream(page)));
+    }
+
+    private static String read(InputStream in) {
+        return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
     }
 
     @Test
@@ -126,8 +135,7 @@ public class WapTest {
         WebView web = (WebView) wap.findViewById(R.id.wb);
 
         WebResourceResponse js = client(wap).shouldInterceptRequest(web, "http://resources.webapp.example/rubik.js");
-        String body = new Scanner(js.getData(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(body.contains("rubik-x:"));
+        assertTrue(read(js.getData()).contains("rubik-x:"));
         assertEquals("text/javascript", js.getMimeType());
         // files outside the folder and missing files are left to the WebView
         assertEquals(null, client(wap).shouldInterceptRequest(web, "http://resources.webapp.example/../index.html"));
