@@ -29,8 +29,7 @@ final class HomeApi {
 		String func = StubServer.param(request, "dynamic_func");
 		if ("01".equals(func)) {
 			Map<String, Object> reply = StubServer.page(request, "functions", (List<?>) home.get("functions"));
-			String style = StubServer.functionStyle();
-			reply.put("function_style", style != null ? style : home.get("function_style"));
+			reply.put("function_style", StubServer.functionStyle());
 			return reply;
 		}
 		if ("02".equals(func)) {

@@ -106,6 +106,10 @@ public final class StubServer {
 		return port;
 	}
 
+	public static synchronized boolean running() {
+		return server != null;
+	}
+
 	public static synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
@@ -127,8 +131,9 @@ public final class StubServer {
 		functionStyle = style;
 	}
 
+	/** The function_style that Z013001 dynamic_func "01" reports. */
 	public static String functionStyle() {
-		return functionStyle;
+		return functionStyle != null ? functionStyle : (String) data("home").get("function_style");
 	}
 
 	/** The TX names received so far, in order. */

@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.pelvofen.utils.WriteUtil;
+
 import stub.server.StubServer;
 
 /**
@@ -61,6 +63,11 @@ public final class Host {
         ActivityController<Activity> launcher = launch();
         runServices();
         awaitBackground();
+        if (StubServer.running()) {
+            // what the welcome reads when its fade ends: the answer saved by the home request
+            String style = StubServer.functionStyle();
+            poll(() -> style.equals(WriteUtil.readFile(AppConfig.FUNCTION_STYLE_FILE)));
+        }
         ShadowChoreographer.setPaused(false);
         Activity welcome = launcher.start().postCreate(null).resume().visible().get();
         pass(Duration.ofMillis(2100));
