@@ -195,6 +195,8 @@ public class BridgeTest {
         call("PluginWXPayArrayArgu", params, "onPay");
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(WXAPIFactory.sent.isEmpty());
+        assertEquals(null, shadowOf(wap).getNextStartedActivity());
+        assertFalse(WapTest.lastUrl(wap).startsWith("javascript:"));
 
         WXAPIFactory.installed = true;
         ShadowToast.reset();
@@ -208,6 +210,13 @@ public class BridgeTest {
         assertEquals("1412000000", req.timeStamp);
         assertEquals("Sign=WXPay", req.packageValue);
         assertEquals("C380BEC2BFD727A4B6845133519F3AD6", req.sign);
+
+        // WeChat hands the result to the app's entry screen, which answers the page and closes
+        Activity entry = Host.next(wap);
+        assertTrue(entry.isFinishing());
+        JSONObject reply = answer("onPay");
+        assertEquals("200", reply.get("R"));
+        assertEquals(-2, reply.get("code"));
     }
 
     @Test
