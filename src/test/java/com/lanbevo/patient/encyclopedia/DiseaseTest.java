@@ -85,7 +85,8 @@ public class DiseaseTest {
 
         Activity belly = Screens.tap(bodies, "腹部");
 
-        assertEquals(Arrays.asList("肠胃炎", "胆结石", "黄疸", "急性胰腺炎", "阑尾炎", "慢性胃炎", "胃溃疡", "胃食管反流病", "脂肪肝"),
+        assertEquals(Arrays.asList("肠胃炎", "胆结石", "黄疸", "急性胰腺炎", "阑尾炎", "慢性胃炎", "胃溃疡", "胃食管反流病", "脂肪肝",
+                "反流性食管炎", "急性阑尾炎", "急性胃肠炎", "细菌性痢疾", "肠易激综合征"),
                 Screens.awaitRows(belly));
         Screens.assertShows(belly, "腹部");
         Activity detail = Screens.tap(belly, "胃溃疡");
@@ -102,7 +103,7 @@ public class DiseaseTest {
         assertEquals(Arrays.asList("呼吸内科", "消化内科", "心血管内科", "内分泌科", "神经内科", "血液风湿科"),
                 Screens.awaitRows(internal));
         Activity heart = Screens.tap(internal, "心血管内科");
-        assertEquals(Arrays.asList("高血压", "冠心病", "心律失常"), Screens.awaitRows(heart));
+        assertEquals(Arrays.asList("高血压", "冠心病", "心律失常", "急性心肌梗死", "心绞痛"), Screens.awaitRows(heart));
         Screens.assertShows(heart, "心血管内科");
         Activity detail = Screens.tap(heart, "冠心病");
         assertEquals("症状|胸闷、胸痛，劳累后加重，休息后缓解。", Screens.awaitRows(detail).get(3));
@@ -144,7 +145,7 @@ public class DiseaseTest {
         Screens.search(main, "胃");
         Activity results = Host.next(main);
 
-        assertEquals(Arrays.asList("肠胃炎", "慢性胃炎", "胃溃疡", "胃食管反流病"), Screens.awaitRows(results));
+        assertEquals(Arrays.asList("肠胃炎", "慢性胃炎", "胃溃疡", "胃食管反流病", "急性胃肠炎"), Screens.awaitRows(results));
         Screens.assertShows(results, "疾病搜索结果", "胃");
         Screens.search(results, "感冒");
         Host.await(() -> Screens.rows(results).equals(Arrays.asList("感冒", "流行性感冒")));
