@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What a user does on the encyclopedia's list screens: read rows, tap one, search. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -40,7 +40,7 @@ final class Screens {
     }
 
     /** Waits for the list to fill from the server. */
-    static List<String> awaitRows(Activity activity) {
+    public static List<String> awaitRows(Activity activity) {
         AdapterView<?> list = (AdapterView<?>) activity.findViewById(R.id.lv);
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return rows(list);

@@ -30,6 +30,7 @@ import com.lanbevo.patient.activity.symptom.SymptomPossibleSymptomListActivity;
 import com.lanbevo.patient.activity.symptom.SymptomQuestionListActivity;
 import com.lanbevo.patient.activity.symptom.SymptomSelectResultListAcvity;
 import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
+import com.lanbevo.patient.encyclopedia.Screens;
 import com.lanbevo.patient.utils.SharePreferenceUtils;
 import com.lanrelor.rubik.patient.R;
 
@@ -263,19 +264,15 @@ public class SymptomTest {
         assertEquals("急性心肌梗死", detail.getStringExtra("name"));
         // the encyclopedia's detail of that disease, section by section
         Activity page = Host.start(detail);
-        ListView sections = (ListView) page.findViewById(R.id.lv);
-        Host.await(() -> sections.getAdapter() != null && sections.getAdapter().getCount() == 9);
-        assertEquals(Arrays.asList("疾病简介", "急性心肌梗死是冠状动脉急性闭塞导致心肌缺血坏死的急症。"), section(sections, 0));
-        assertEquals(Arrays.asList("所属科室", "心血管内科"), section(sections, 1));
-        assertEquals(Arrays.asList("治疗", "立即拨打急救电话，尽早开通血管，溶栓或介入治疗。"), section(sections, 8));
+        List<String> sections = Screens.awaitRows(page);
+        assertEquals(9, sections.size());
+        assertEquals("疾病简介|急性心肌梗死是冠状动脉急性闭塞导致心肌缺血坏死的急症。", sections.get(0));
+        assertEquals("所属科室|心血管内科", sections.get(1));
+        assertEquals("治疗|立即拨打急救电话，尽早开通血管，溶栓或介入治疗。", sections.get(8));
 
         Activity none = Host.start(new Intent(Host.app(), SymptomPossibleDiseaseListActivity.class)
                 .putExtra("symptom_id_list", "[999]").putExtra("question_option_id_list", "[]"));
         Host.await(() -> texts(none).contains(none.getString(R.string.tip_empty)));
-    }
-
-    private static List<String> section(ListView list, int position) {
-        return Host.texts(list.getAdapter().getView(position, null, list));
     }
 
     private static List<String> texts(Activity activity) {
