@@ -143,11 +143,11 @@ public class UserUtils {
 
     public static void setPassword(String value) {
         AppConfig instance = AppConfig.getInstance(AppContext.getInstance());
-        instance.saveValue("pass_word", value);
+        instance.putSecureValue("pass_word", value);
     }
 
     public static String getPassword() {
         AppConfig instance = AppConfig.getInstance(AppContext.getInstance());
-        return instance.getValue("pass_word");
+        return instance.getSecureValue("pass_word");
     }
 }

@@ -187,6 +187,7 @@ public class UserTest {
         assertEquals("张晓明", UserUtils.getName());
         assertEquals("JZ20150001", UserUtils.getTreatmentCard());
         assertEquals(32, UserUtils.getSessionId().length());
+        assertFalse(AppConfig.getInstance(Host.app()).getValue("pass_word").contains("123456"));
         Activity center = openCenter(home);
         click(center, R.id.btn_submit);
 
@@ -199,6 +200,7 @@ public class UserTest {
         Host.await(login::isFinishing);
         click(openCenter(home), R.id.btn_submit);
         assertEquals("", text(openLogin(home), R.id.edtv_password));
+        assertEquals("", AppConfig.getInstance(Host.app()).getValue("pass_word"));
     }
 
     @Test
@@ -348,7 +350,7 @@ public class UserTest {
 
         StubServer.reset(); // the server forgets its sessions
         click(info, R.id.btn_submit);
-        Host.await(() -> "".equals(UserUtils.getPassword()));
+        Host.await(() -> UserUtils.getPassword() == null);
 
         Intent intent = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), intent.getComponent().getClassName());

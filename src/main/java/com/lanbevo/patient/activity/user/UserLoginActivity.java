@@ -111,7 +111,7 @@ public class UserLoginActivity extends BaseLoadingActivity {
 
 		AppConfig.getInstance(this).setUserName(phoneEdit.getText().toString());
 		user.syncUserInfo();
-		UserUtils.setPassword(passwordEdit.getText().toString());
+		UserUtils.setPassword(rememberCheckBox.isChecked() ? passwordEdit.getText().toString() : "");
 		UserUtils.setRePass(rememberCheckBox.isChecked());
 
 		setResult(RESULT_OK);
