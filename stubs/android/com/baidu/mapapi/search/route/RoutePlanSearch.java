@@ -80,6 +80,7 @@ public class RoutePlanSearch {
     }
 
     public void destroy() {
+        handler.removeCallbacksAndMessages(null);
         listener = null;
     }
 

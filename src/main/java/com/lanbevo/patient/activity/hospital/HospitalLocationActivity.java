@@ -411,6 +411,10 @@ public class HospitalLocationActivity extends BaseActivity
 		// mapView is nulled after destroying so late location callbacks are dropped by the null
 		// check in the listener.
 		baiduMap.setMyLocationEnabled(false);
+		if (routePlanSearch != null)
+		{
+			routePlanSearch.destroy();
+		}
 		mapView.onDestroy();
 		mapView = null;
 		super.onDestroy();

@@ -20,8 +20,7 @@ import java.util.List;
 public class ListItemFunctionAdapter extends FactoryAdapter {
     public ListItemFunctionAdapter(Context context, List<?> items) {
         super(context, items);
-        // The list is kept in a static field, so the most recently created adapter decides the row
-        // count that every holder reads.
+        // Each adapter keeps its own list, so its holders read its own row count.
         items3=items;
     }
 
@@ -40,8 +39,8 @@ public class ListItemFunctionAdapter extends FactoryAdapter {
         return new ViewHolder(view);
     }
     // Shared with the view holders to pick each row's background by position
-    static List items3;
-    static class ViewHolder implements FactoryAdapter.ViewHolderFactory {
+    List items3;
+    class ViewHolder implements FactoryAdapter.ViewHolderFactory {
 
         ImageView icon;
         TextView title;
