@@ -96,6 +96,11 @@ public class ToolsTest {
         assertTip(t, R.string.toolist_xy_temp3);
         type(t, R.id.text_2, "61");
         assertTip(t, R.string.toolist_xy_temp4);
+        type(t, R.id.text_2, ".");
+        assertTip(t, R.string.tip_invalid_input);
+        type(t, R.id.text_1, ".");
+        assertTip(t, R.string.tip_invalid_input);
+        type(t, R.id.text_1, "10");
         type(t, R.id.text_2, "30");
         assertEquals(s(R.string.toolist_xy_temp8) + s(R.string.toolist_xy_temp5) + s(R.string.toolist_xy_temp6) + "76.0"
                 + s(R.string.toolist_xy_temp7), result(t, R.id.submit));
@@ -104,7 +109,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void bmiFallsInItsBandAndChecksHeightAndWeight() {
+    public void bmiFallsInItsBandsAndChecksHeightAndWeight() {
         Activity t = tool(R.id.iv_tool_bmi);
         type(t, R.id.text_1, "99");
         type(t, R.id.text_2, "70");
@@ -112,8 +117,16 @@ public class ToolsTest {
         type(t, R.id.text_1, "175");
         type(t, R.id.text_2, "29");
         assertTip(t, R.string.toolist_bmi_temp5);
+        type(t, R.id.text_2, ".");
+        assertTip(t, R.string.tip_invalid_input);
         type(t, R.id.text_2, "70");
         assertEquals(Host.app().getString(R.string.toolist_bmi_temp7, "22.9"), result(t, R.id.submit));
+        type(t, R.id.text_1, ".");
+        assertTip(t, R.string.tip_invalid_input);
+        // 24 starts the overweight band
+        type(t, R.id.text_1, "150");
+        type(t, R.id.text_2, "54");
+        assertEquals(Host.app().getString(R.string.toolist_bmi_temp8, "24.0"), result(t, R.id.submit));
     }
 
     /** Answers the quiz: first n questions with the first button, the rest with the other. */
@@ -159,11 +172,13 @@ public class ToolsTest {
     }
 
     @Test
-    public void waistHipRatioFallsInTheMansBandAndRefusesZero() {
+    public void waistHipRatioFallsInTheMansBandAndRefusesZeroOrNoNumber() {
         Activity t = tool(R.id.iv_tool_whr);
         type(t, R.id.text_1, "0");
         type(t, R.id.text_2, "100");
         assertTip(t, R.string.toolist_ytb_temp8);
+        type(t, R.id.text_1, ".");
+        assertTip(t, R.string.tip_invalid_input);
         type(t, R.id.text_1, "80");
         click(t, R.id.check_1);
         assertEquals(s(R.string.toolist_ytb_temp1), result(t, R.id.submit));

@@ -49,14 +49,25 @@ public class Tools_3_XY_Activity extends BaseActivity {
 			public void onClick(View v) {
 				float d = 0;
 				int n = 0;
-				// Any text that is not a number makes parseFloat throw; the watcher checks
-				// emptiness only.
-				d = Float.parseFloat(valueInput.getText().toString());
+				// The watcher checks emptiness only, so text that is not a number (such as a lone
+				// decimal point) is refused here.
+				try {
+					d = Float.parseFloat(valueInput.getText().toString());
+				} catch (NumberFormatException e) {
+					Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.tip_invalid_input);
+					return;
+				}
 				// Values above 90 are refused before the duration is even read.
 				if (d > 90) {
 					Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.toolist_xy_temp2);
 				} else {
-					float p = Float.parseFloat(durationInput.getText().toString());
+					float p;
+					try {
+						p = Float.parseFloat(durationInput.getText().toString());
+					} catch (NumberFormatException e) {
+						Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.tip_invalid_input);
+						return;
+					}
 					float a;
 					// The duration must lie in 1..60 inclusive.
 					if (p < 1) {

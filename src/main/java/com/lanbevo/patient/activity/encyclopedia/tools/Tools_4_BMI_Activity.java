@@ -39,7 +39,15 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 		findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				float h = Float.parseFloat(heightInput.getText().toString());
+				float h;
+				// The watcher checks emptiness only, so text that is not a number (such as a lone
+				// decimal point) is refused here.
+				try {
+					h = Float.parseFloat(heightInput.getText().toString());
+				} catch (NumberFormatException e) {
+					Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.tip_invalid_input);
+					return;
+				}
 				// Height is accepted only in 100..234, inclusive.
 				if (h < 100 || h > 234) {
 					Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.toolist_bmi_temp3);
@@ -50,7 +58,12 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 						Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.toolist_bmi_temp4);
 					} else {
 						float we=0;
-						we=Float.parseFloat(n);
+						try {
+							we=Float.parseFloat(n);
+						} catch (NumberFormatException e) {
+							Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.tip_invalid_input);
+							return;
+						}
 						// Weight is accepted only in 30..100, inclusive.
 						if (we < 30 || we > 100) {
 							Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.toolist_bmi_temp5);
@@ -63,10 +76,10 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 							if (bmi < 18.5) {
 								intent.putExtra("result",getString(R.string.toolist_bmi_temp6,bmi+""));
 								startActivity(intent);
-							} else if (bmi >= 18 && bmi <= 24) {
+							} else if (bmi >= 18 && bmi < 24) {
 								intent.putExtra("result",getString(R.string.toolist_bmi_temp7,bmi+""));
 								startActivity(intent);
-							} else if (bmi > 24 && bmi < 28) {
+							} else if (bmi >= 24 && bmi < 28) {
 								intent.putExtra("result",getString(R.string.toolist_bmi_temp8,bmi+""));
 								startActivity(intent);
 							} else if (bmi >= 28) {

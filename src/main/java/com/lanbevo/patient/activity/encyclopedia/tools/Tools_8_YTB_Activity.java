@@ -47,9 +47,16 @@ public class Tools_8_YTB_Activity extends BaseActivity {
             public void onClick(View v) {
                 String result = "";
                 // The submit button is enabled only while both fields are non-empty (see watcher);
-                // text that is not a number still throws NumberFormatException here.
-                float numerator = Float.parseFloat(text1.getText().toString());
-                float denominator = Float.parseFloat(text2.getText().toString());
+                // text that is not a number (such as a lone decimal point) is refused here.
+                float numerator;
+                float denominator;
+                try {
+                    numerator = Float.parseFloat(text1.getText().toString());
+                    denominator = Float.parseFloat(text2.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toaster.showTextRes(Tools_8_YTB_Activity.this, R.string.tip_invalid_input);
+                    return;
+                }
 
                 // A zero in either field shows a toast in place of a result, which also avoids
                 // dividing by zero.
