@@ -9,9 +9,12 @@ import com.lanbevo.patient.Host;
 import com.lanbevo.patient.activity.article.MedicalArticleDetailActivity;
 import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
 import com.lanbevo.patient.activity.encyclopedia.EncyclopediaMainActivity;
+import com.lanbevo.patient.activity.encyclopedia.task.DrugByFacultyNextListTask;
 
 import java.util.Arrays;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +59,7 @@ public class DrugTest {
     }
 
     @Test
-    public void classesGoOneLevelDeeperWhileTheServerFlagsSubclasses() {
+    public void classesGoOneLevelDeeperWhileTheServerFlagsSubclasses() throws Exception {
         Activity classes = Screens.tap(drugMain(), "按分类查药品");
         assertEquals(Arrays.asList("西药", "中成药"), Screens.awaitRows(classes));
 
@@ -65,6 +68,8 @@ public class DrugTest {
         Activity pain = Screens.tap(western, "解热镇痛药");
         assertEquals(Arrays.asList("布洛芬缓释胶囊", "对乙酰氨基酚片"), Screens.awaitRows(pain));
         Screens.assertShows(pain, "解热镇痛药");
+        // A page reply without its list gives no rows
+        assertEquals(0, ((List<?>) new DrugByFacultyNextListTask(pain, pain).parse(new JSONObject("{\"R\":200}"))).size());
         Activity detail = Screens.tap(pain, "布洛芬缓释胶囊");
         assertEquals("用法用量|口服，成人一次1粒，一日2次。", Screens.awaitRows(detail).get(3));
     }

@@ -37,6 +37,7 @@ import com.lanrelor.rubik.patient.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -199,6 +200,8 @@ public class SymptomTest {
         ListItemPossibleSymptomModel item = chosen.getParcelableExtra("item");
         assertEquals(101L, item.id);
         assertEquals("头痛", item.symptom);
+        // Equal to a model of the same symptom, in hash collections too
+        assertTrue(new HashSet<Object>(Arrays.asList(item)).contains(new ListItemPossibleSymptomModel(101L, "头痛", null)));
         // 发热 and 后枕部 are options 13 and 33 of the server's data
         assertEquals(Arrays.asList(13L, 33L), item.items);
     }

@@ -1,5 +1,6 @@
 package com.lanbevo.patient.activity.encyclopedia;
 
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
                 // Type 0 is built from a bundled XML resource, not from a task, so its list is
                 // ready before onCreate returns.
                 try {
-                    XmlPullParser xmlPullParser = getResources().getXml(R.xml.disease);
+                    XmlResourceParser xmlPullParser = getResources().getXml(R.xml.disease);
                     int eventType = xmlPullParser.getEventType();
                     ListItemIdName diseaseFirstClass = null;
                     while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -102,6 +103,7 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
                         }
                         eventType = xmlPullParser.next();
                     }
+                    xmlPullParser.close();
                     // Sorted by id after parsing, so the order in the XML file does not matter.
                     Collections.sort(items, new ListItemIdName.ById());
                 } catch (XmlPullParserException e) {

@@ -41,7 +41,7 @@ public class EncyclopediaVaccineListActivity extends BaseLoadingActivity {
         et = (TextView) findViewById(R.id.tv_empty);
         listView = (ListView) findViewById(R.id.lv);
         // Restores year, month and day before the request below reads them; with no saved state
-        // the values already in the fields are kept.
+        // they come from the extras.
         BI.restoreState(this, savedInstanceState);
         // The empty view shows while the adapter is unset or the parsed list has no items.
         listView.setEmptyView(et);

@@ -73,8 +73,8 @@ public class DrugByFacultyNextListTask extends RequestCallBackAdapter
 		// When the response has no "flag" key, every drug gets -1.
 		int flag = JSONObj.optInt("flag", -1);
 		ArrayList<ListItemDrug> list = new ArrayList<ListItemDrug>();
-		// every item carries the flag of the whole response
-		for (int i = 0; i < jarr.length(); i++) {
+		// every item carries the flag of the whole response; a reply without "list" gives none
+		for (int i = 0; jarr != null && i < jarr.length(); i++) {
 			// optJSONObject returns null for an entry that is not an object, and that null is
 			// passed straight to the constructor.
 			ListItemDrug drug = new ListItemDrug(jarr.optJSONObject(i));

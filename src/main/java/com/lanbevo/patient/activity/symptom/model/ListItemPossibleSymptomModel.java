@@ -40,9 +40,8 @@ public class ListItemPossibleSymptomModel implements android.os.Parcelable {
 
     @Override
     public int hashCode() {
-        // Identity hash while equals compares fields, so two equal instances can hash differently
-        // in hash-based collections.
-        return super.hashCode();
+        // Hashes the same fields that equals compares: haveQuestion, id and symptom.
+        return java.util.Arrays.hashCode(new Object[] { haveQuestion, Long.valueOf(id), symptom });
     }
 
     @Override
