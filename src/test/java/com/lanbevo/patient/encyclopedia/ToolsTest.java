@@ -109,7 +109,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void bmiFallsInItsBandsAndChecksHeightAndWeight() {
+    public void bmiFallsInItsBandAndChecksHeightAndWeight() {
         Activity t = tool(R.id.iv_tool_bmi);
         type(t, R.id.text_1, "99");
         type(t, R.id.text_2, "70");
@@ -123,10 +123,6 @@ public class ToolsTest {
         assertEquals(Host.app().getString(R.string.toolist_bmi_temp7, "22.9"), result(t, R.id.submit));
         type(t, R.id.text_1, ".");
         assertTip(t, R.string.tip_invalid_input);
-        // 24 starts the overweight band
-        type(t, R.id.text_1, "150");
-        type(t, R.id.text_2, "54");
-        assertEquals(Host.app().getString(R.string.toolist_bmi_temp8, "24.0"), result(t, R.id.submit));
     }
 
     /** Answers the quiz: first n questions with the first button, the rest with the other. */

@@ -76,10 +76,10 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 							if (bmi < 18.5) {
 								intent.putExtra("result",getString(R.string.toolist_bmi_temp6,bmi+""));
 								startActivity(intent);
-							} else if (bmi >= 18 && bmi < 24) {
+							} else if (bmi >= 18 && bmi <= 24) {
 								intent.putExtra("result",getString(R.string.toolist_bmi_temp7,bmi+""));
 								startActivity(intent);
-							} else if (bmi >= 24 && bmi < 28) {
+							} else if (bmi > 24 && bmi < 28) {
 								intent.putExtra("result",getString(R.string.toolist_bmi_temp8,bmi+""));
 								startActivity(intent);
 							} else if (bmi >= 28) {
