@@ -58,8 +58,9 @@ public abstract class BaseLoadingPagerViewActivity extends
             items = createItems();
         }
         listView.setAdapter(new HeaderFooterListAdapter(listView, createAdapter()));
-        // Items already present are shown directly; otherwise the first page is requested
-        if (items != null && !items.isEmpty()) {
+        // Items already present, or a first page already requested, are shown directly (an empty
+        // first page shows the empty view); otherwise the first page is requested
+        if (items != null && (!items.isEmpty() || pagerListener != null)) {
             if (true == dataLoaded) {
                 if (items.isEmpty()) {
                     ViewUtils.setGone(listView, true);
@@ -83,8 +84,7 @@ public abstract class BaseLoadingPagerViewActivity extends
 
         } else {
 
-            // Each time a resume finds no items, a new page dialog is created and the page
-            // listener is replaced.
+            // The page listener made here marks the first page as requested for later resumes.
             pageLoadingDialog = DialogHelper
                     .createLoadingDialog(BaseLoadingPagerViewActivity.this);
             pageLoadingDialog.show();
@@ -96,6 +96,9 @@ public abstract class BaseLoadingPagerViewActivity extends
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pageLoadingDialog != null) {
+            pageLoadingDialog.dismiss();
+        }
         // The flag is reset so a new instance of the screen treats its first resume as a first
         // load.
         dataLoaded = false;

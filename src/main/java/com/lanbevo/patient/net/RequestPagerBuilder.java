@@ -103,8 +103,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
 
     @Override
     public final void cancelRequest() {
-        // This calls request() on the page request; it does not stop anything.
-        pageRequest.request();
+        pageRequest.cancel();
     }
 
     @Override

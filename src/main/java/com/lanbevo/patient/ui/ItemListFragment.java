@@ -222,8 +222,9 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
                 updateEmptyState(false, true);
                 pagerListener.loadPage();
             } else {
-                // Without forceRefresh this only calls cancelRequest; loadPage is not called here.
+                // Without forceRefresh the pending request gives way to the next page.
                 pagerListener.cancelRequest();
+                pagerListener.loadPage();
             }
         }
     }

@@ -182,9 +182,10 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
      */
     public final void loadMore() {
         if (hasActivity()) {
-            // Only calls cancelRequest; no page is loaded here. pagerListener must exist, and it
+            // The pending request gives way to the next page. pagerListener must exist, and it
             // is created only when the list started empty.
             pagerListener.cancelRequest();
+            pagerListener.loadPage();
         }
     }
 

@@ -126,7 +126,7 @@ public class AppContextHttpPageRequest extends AbsAppContextHttpRequest {
      * 重置分页信息
      */
     public final void resetPage() {
-        pageSize = 60000;
+        pageSize = 20;
         pageCount = 0;
         pageIndex = 1;
         request();

@@ -22,6 +22,7 @@ import com.lanbevo.patient.activity.article.MedicalArticleDetailActivity;
 import com.lanbevo.patient.activity.article.WeekArticleDetailActivity;
 import com.lanbevo.patient.activity.article.WeekArticleMainActivity;
 import com.lanbevo.patient.activity.article.model.ListItemActicleModel;
+import com.lanbevo.patient.net.RequestPagerBuilder;
 import com.lanrelor.rubik.patient.R;
 
 import java.time.Duration;
@@ -88,6 +89,24 @@ public class ArticleTest {
         Host.awaitBackground();
         assertEquals(asked, Host.requests().size());
         assertEquals(26, list.getCount());
+    }
+
+    @Test
+    public void cancellingAPagedLoadAsksForNothing() {
+        FragmentActivity tabs = openTabs();
+        ListView list = showTab(tabs, "养生保健", 1);
+        Host.await(() -> list.getCount() == 20);
+        Host.awaitBackground();
+        Host.pass(Duration.ofMillis(100));
+        int asked = Host.requests().size();
+
+        Object page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        new RequestPagerBuilder(tabs, page).setApi("Z002004").addParam("class_id", 11)
+                .setListParse("list", ListItemActicleModel.class).cancelRequest();
+        Host.awaitBackground();
+        Host.pass(Duration.ofMillis(100));
+        assertEquals(asked, Host.requests().size());
+        assertEquals(20, list.getCount());
     }
 
     @Test
