@@ -42,8 +42,8 @@ public class CustomSearchView implements TextWatcher {
 
 	public final CustomSearchView setFilter(Filter t) {
 		filter = t;
-		// Installing a filter also calls setButtonVisible(true) on the search button.
-		return setButtonVisible(true);
+		// The filter follows the typing, so the search button is hidden.
+		return setButtonVisible(false);
 	}
 
 	public final CustomSearchView setHint(int resId) {
@@ -62,7 +62,7 @@ public class CustomSearchView implements TextWatcher {
 	}
 
 	public final CustomSearchView setButtonVisible(boolean visible) {
-		ViewUtils.setGone(searchButton, visible);
+		ViewUtils.setGone(searchButton, !visible);
 		return this;
 	}
 

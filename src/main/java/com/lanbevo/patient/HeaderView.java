@@ -50,7 +50,7 @@ public final class HeaderView {
 	}
 
 	public final HeaderView setRightSmallVisible(boolean visible) {
-		ViewUtils.setInvisible(rightSmallButton, visible);
+		ViewUtils.setInvisible(rightSmallButton, !visible);
 		return this;
 	}
 
@@ -76,7 +76,7 @@ public final class HeaderView {
 	}
 
 	public final HeaderView setProgressVisible(boolean visible) {
-		ViewUtils.setGone(progressBar, visible);
+		ViewUtils.setGone(progressBar, !visible);
 		return this;
 	}
 	

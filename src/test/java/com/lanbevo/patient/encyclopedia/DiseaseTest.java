@@ -125,6 +125,8 @@ public class DiseaseTest {
         assertEquals(16, list.getSelectedItemPosition());
         assertEquals("G|高血压", Screens.row(list, 16));
 
+        // filtering follows the typing, so there is no search button
+        assertEquals(View.GONE, letters.findViewById(R.id.btn_search).getVisibility());
         ((EditText) letters.findViewById(R.id.edtv_search)).setText("炎");
         Host.await(() -> list.getAdapter().getCount() < 62);
         assertEquals(15, list.getAdapter().getCount());
@@ -138,6 +140,7 @@ public class DiseaseTest {
     @Test
     public void searchFindsDiseasesByKeywordAndAnEmptyKeywordOnlyShowsTheTip() {
         Activity main = diseaseMain();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_search).getVisibility());
         Screens.search(main, "  ");
         assertEquals(main.getString(R.string.disease_search_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(null, Screens.started(main));
@@ -147,6 +150,7 @@ public class DiseaseTest {
 
         assertEquals(Arrays.asList("肠胃炎", "慢性胃炎", "胃溃疡", "胃食管反流病", "急性胃肠炎"), Screens.awaitRows(results));
         Screens.assertShows(results, "疾病搜索结果", "胃");
+        assertEquals(View.VISIBLE, results.findViewById(R.id.btn_search).getVisibility());
         Screens.search(results, "感冒");
         Host.await(() -> Screens.rows(results).equals(Arrays.asList("感冒", "流行性感冒")));
         Activity detail = Screens.tap(results, "流行性感冒");

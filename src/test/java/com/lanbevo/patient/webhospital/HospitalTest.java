@@ -147,8 +147,12 @@ public class HospitalTest {
         BaiduMap map = map(nearby);
         assertAt(HOSPITAL_LAT, HOSPITAL_LNG, map.getMapStatus().target);
 
+        // the header's progress bar shows while the places load
+        View progress = nearby.findViewById(R.id.pbar_header);
         nearby.findViewById(R.id.rbtn_drug).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
         Host.await(() -> !markers(map, R.drawable.ico_baidu_medicine_store).isEmpty());
+        assertEquals(View.GONE, progress.getVisibility());
         List<String> names = titles(markers(map, R.drawable.ico_baidu_medicine_store));
         // nearest first, the shop 12 km away is not near
         assertEquals("[青禾大药房（庆春店）, 华东医药连锁药店, 方回春堂国药馆]", names.toString());

@@ -48,7 +48,7 @@ public class EncyclopediaDiseaseLetterActivity extends BaseLoadingActivity imple
 
         new HeaderView(this).setTitle(R.string.disease_letter_title);
 
-        searchView = new CustomSearchView(this).setHint(R.string.disease_search_tip).setButtonVisible(true);
+        searchView = new CustomSearchView(this).setHint(R.string.disease_search_tip).setButtonVisible(false);
 
         stickyListView.setOnItemClickListener(this);
 

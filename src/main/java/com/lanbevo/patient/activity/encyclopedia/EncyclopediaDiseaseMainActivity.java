@@ -34,7 +34,7 @@ public class EncyclopediaDiseaseMainActivity extends BaseActivity implements
         new HeaderView(this).setTitle(R.string.disease_title);
 
         searchView = new CustomSearchView(this);
-        searchView.setButtonVisible(false)
+        searchView.setButtonVisible(true)
                 .setEmptyToastResId(R.string.disease_search_tip)
                 .setSearchListener(this)
                 .setHint(R.string.disease_search_tip);

@@ -33,7 +33,7 @@ public class EncyclopediaDrugMainActivity extends BaseActivity implements
         new HeaderView(this).setTitle(R.string.medicine_title);
 
         searchView = new CustomSearchView(this);
-        searchView.setButtonVisible(false)
+        searchView.setButtonVisible(true)
                 .setEmptyToastResId(R.string.medicine_search_tip)
                 .setSearchListener(this)
                 .setHint(R.string.medicine_search_tip);

@@ -49,7 +49,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity implements C
         listView.setEmptyView(emptyView);
         searchView = new CustomSearchView(this);
         searchView
-                .setButtonVisible(false)
+                .setButtonVisible(true)
                 .setText(this.keyword)
                 .setSearchListener(this);
         // A type outside 0 to 3 leaves the default hint. With such a type, the load and click

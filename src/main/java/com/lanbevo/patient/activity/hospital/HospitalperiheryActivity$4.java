@@ -25,7 +25,7 @@ class HospitalperiheryActivity$4 implements View.OnClickListener {
 				if (activity.loading) {
 					Toaster.showTextRes(activity, R.string.dialog_loading_text);
 				} else {
-					activity.header.setProgressVisible(false);
+					activity.header.setProgressVisible(true);
 					// Clearing the map removes every overlay, including the hospital marker, so it
 					// has to be drawn again.
 					activity.baiduMap.clear();

@@ -150,17 +150,17 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		if (e == null)
 			return;
 
-		// A nonzero code comes from handleMessage; the retry button is shown only for an error
+		// A nonzero code comes from handleMessage; the list button is hidden only for an error
 		// whose code is not 200.
 		if (e.code != 0) {
-			header.setProgressVisible(true);
+			header.setProgressVisible(false);
 			if (e.hasError && e.code != 200) {
-				header.setRightSmallVisible(true);
-			} else {
 				header.setRightSmallVisible(false);
+			} else {
+				header.setRightSmallVisible(true);
 			}
 		} else {
-			header.setProgressVisible(true);
+			header.setProgressVisible(false);
 			// Frees the previous category's icon before loading the new one, so only one category
 			// bitmap is held at a time.
 			if (markerIcon != null) {
