@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JSUtils {
-    private static Context context;
+    private Context context;
     private Dialog dialog;
     private Handler handler = new Handler();
     private String callbackName;
@@ -32,7 +32,7 @@ public class JSUtils {
     WebView webView;
 
     public JSUtils(Context context, WebView webView) {
-        JSUtils.context = context;
+        this.context = context;
         this.webView = webView;
         ((BaseWapActivity)context).setIntentCallback(intentListener);
     }
@@ -69,7 +69,7 @@ public class JSUtils {
                 cancelString).show();
     }
 
-    public static void scanQRCode(String callback) {
+    public final void scanQRCode(String callback) {
         Intent intent = new Intent();
         intent.setClass(context, BarCodeActivity.class);
         ((BaseWapActivity)context).startActivityForResultWithTag(intent, 1000, callback);

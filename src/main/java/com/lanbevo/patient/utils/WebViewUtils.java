@@ -62,7 +62,7 @@ public class WebViewUtils {
             try {
                 decodedURL = URLDecoder.decode(url, "UTF-8");
                 decodedURL = decodedURL.substring("rubik-x:".length());
-            } catch(UnsupportedEncodingException e) {
+            } catch(UnsupportedEncodingException | IllegalArgumentException e) {
                e.printStackTrace();
             }
             
@@ -80,7 +80,7 @@ public class WebViewUtils {
                 } else if ("PluginAlertDialogSelectBoxShowArrayArgu".equals(methodModel.method)) {
                     jsUtils.showSelectBoxDialog(methodModel.callback, methodModel.params);
                 } else if ("PluginQRCodeScanningArrayArgu".equals(methodModel.method)) {
-                    JSUtils.scanQRCode(methodModel.callback);
+                    jsUtils.scanQRCode(methodModel.callback);
                 } else if ("PluginDateSelectorArrayArgu".equals(methodModel.method)) {
                     jsUtils.showDatePicker(methodModel.callback);
                 } else if ("PluginTimeSelectorArrayArgu".equals(methodModel.method)) {

@@ -188,6 +188,16 @@ public class BridgeTest {
     }
 
     @Test
+    public void callsAnswerTheirOwnPageWhileAnotherIsOpen() throws Exception {
+        WapMainActivity other = WapTest.startWap("http://127.0.0.1:18080/file/web/guide.html");
+        call("PluginQRCodeScanningArrayArgu", "{}", "onScan");
+        Intent scan = shadowOf(wap).getNextStartedActivityForResult().intent;
+        shadowOf(wap).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("barcode", "REG-1"));
+        assertEquals("REG-1", answer("onScan").get("code"));
+        assertFalse(WapTest.lastUrl(other).startsWith("javascript:"));
+    }
+
+    @Test
     public void weChatPay() throws Exception {
         String params = "{\"appid\":\"wx0001\",\"partnerid\":\"1900000109\",\"prepayid\":\"wx201412\","
                 + "\"noncestr\":\"5K8264ILTKCH16CQ\",\"timestamp\":\"1412000000\",\"package\":\"Sign=WXPay\","
@@ -224,6 +234,14 @@ public class BridgeTest {
         String link = "http://127.0.0.1:18080/file/web/guide.html#fees";
         assertTrue(WapTest.client(wap).shouldOverrideUrlLoading(web, link));
         assertEquals(link, WapTest.lastUrl(wap));
+    }
+
+    @Test
+    public void callWithAnUnencodedPercentIsDropped() throws Exception {
+        String before = WapTest.lastUrl(wap);
+        assertTrue(WapTest.client(wap).shouldOverrideUrlLoading(web,
+                "rubik-x:{\"method\":\"PluginAlertDialogConfirmShowArrayArgu\",\"params\":{\"content\":\"满100%减20\"}}"));
+        assertEquals(before, WapTest.lastUrl(wap));
     }
 
     private static Bitmap qr(String text) throws Exception {

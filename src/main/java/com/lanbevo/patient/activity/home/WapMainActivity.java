@@ -104,7 +104,9 @@ public class WapMainActivity extends BaseWapActivity {
         loadingDialog.show();
 
         webViewUtils = new WebViewUtils();
-        jsUtils = new JSUtils(this, webView);
+        // The page's own calls go to its own bridge; the shared one is the last page opened.
+        final JSUtils pageJsUtils = new JSUtils(this, webView);
+        jsUtils = pageJsUtils;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setUserAgentString("rubikui");
@@ -173,7 +175,7 @@ public class WapMainActivity extends BaseWapActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webViewUtils.handleUrl(jsUtils, view, url);
+                webViewUtils.handleUrl(pageJsUtils, view, url);
                 // Returning true keeps the WebView from loading the URL itself;
                 // webViewUtils.handleUrl decides what happens.
                 return true;
@@ -207,6 +209,15 @@ public class WapMainActivity extends BaseWapActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BI.saveState(this, outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A page left before it finished still shows the dialog.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**

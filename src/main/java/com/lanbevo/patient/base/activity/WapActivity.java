@@ -75,4 +75,13 @@ public class WapActivity extends BaseActivity {
         // Saves url and title so the restore branch in onCreate can read them back.
         BI.saveState(this, outState);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A page left before it finished still shows the dialog.
+		if (null != loadingDialog) {
+			loadingDialog.dismiss();
+		}
+	}
 }
