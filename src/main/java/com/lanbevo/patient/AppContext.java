@@ -174,21 +174,28 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 			helper.onCreate(database);
 			database.close();
 			final int resId = R.raw.health;
-			// The copy runs asynchronously, so onCreate returns and databasePath is set before the
-			// file contents are complete.
+			// The copy runs asynchronously into a side file that replaces the database only once
+			// it is complete; until then databasePath holds the empty tables made above.
 			new AsyncTask<File, Void, Void>() {
 
 				@Override
 				protected Void doInBackground(File... params) {
 					InputStream inputStream = getResources().openRawResource(resId);
 					File targetFile = params[0];
+					File copyFile = new File(targetFile.getPath() + ".copy");
 					byte[] buf = new byte[2048];
 					int len;
 					FileOutputStream fos = null;
 					try {
-						fos = new FileOutputStream(targetFile);
+						fos = new FileOutputStream(copyFile);
 						while ((len = inputStream.read(buf)) != -1) {
 							fos.write(buf, 0, len);
+						}
+						fos.close();
+						// Only a complete copy records the version, so a failed one is retried on
+						// the next launch.
+						if (copyFile.renameTo(targetFile)) {
+							preferences.edit().putInt("health_db_version", HealthSqliteHealper.getVersion()).commit();
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -205,9 +212,6 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 					return null;
 				}
 			}.execute(databaseFile);
-			// The version is recorded right after the task starts, not after it finishes, so a
-			// failed or interrupted copy is not retried on the next launch.
-			preferences.edit().putInt("health_db_version", HealthSqliteHealper.getVersion()).commit();
 		}
 		// Set on every launch, whether or not a copy happened.
 		databasePath = databaseFile.getAbsolutePath();
