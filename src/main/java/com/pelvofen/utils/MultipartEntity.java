@@ -84,6 +84,7 @@ public class MultipartEntity implements HttpEntity {
             while ((nRead = data.read(data2)) != -1) {
                 buffer.write(data2, 0, nRead);
             }
+            buffer.write(("\r\n--" + boundary + "\r\n").getBytes());
             buffer.flush();
         } catch (IOException e) {
             Log.e("MultipartEntity", e.getMessage(), e);

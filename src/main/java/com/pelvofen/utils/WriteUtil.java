@@ -25,6 +25,7 @@ public class WriteUtil {
                     while ((line = bufReader.readLine()) != null) {
                         buffer.append(line);
                     }
+                    bufReader.close();
                     res = buffer.toString();
                 }
             }

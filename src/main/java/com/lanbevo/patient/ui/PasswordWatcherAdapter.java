@@ -29,9 +29,9 @@ public class PasswordWatcherAdapter implements TextWatcher {
         // so it stops. Example: "a b" becomes "ab".
         if (!str.equals(rs)) {
             editText.setText(rs);
+            // setText moves the cursor to the start, so it is put at the end.
+            editText.setSelection(editText.length());
         }
-        // The cursor always moves to the end, even after an edit in the middle.
-        editText.setSelection(editText.length());
     }
 
     @Override

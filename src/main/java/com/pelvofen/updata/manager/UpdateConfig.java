@@ -8,6 +8,7 @@ import com.pelvofen.updata.manager.model.StoreVersionModel;
 import com.pelvofen.utils.WriteUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -89,7 +90,9 @@ public class UpdateConfig {
         Properties props = new Properties();
         try {
             int id = context.getResources().getIdentifier("http_config", "raw", context.getPackageName());
-            props.load(context.getResources().openRawResource(id));
+            InputStream in = context.getResources().openRawResource(id);
+            props.load(in);
+            in.close();
         } catch (IOException e) {
         }
         return props;

@@ -68,7 +68,7 @@ public class UpdataService extends Service {
 			notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 			notification = new Notification();
 			this.intent = new Intent();
-			pendingIntent = PendingIntent.getActivity(this, 0, this.intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+			pendingIntent = PendingIntent.getActivity(this, 0, this.intent, 0);
 
 			notification.icon = config.getIcon();
 			notification.tickerText = this.getString(R.string.app_download_start);
