@@ -1,8 +1,10 @@
 package com.lanbevo.patient.net;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.lanbevo.patient.ui.OnLoadingDialogListener;
+import com.lanbevo.patient.utils.ParseUtils;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
 
 import org.json.JSONObject;
@@ -54,7 +56,7 @@ public class RequestBuilder extends RequestCallBackAdapter implements
 
     public final RequestBuilder setObjectParse(String key,
                                                @SuppressWarnings("rawtypes") Class type) {
-        this.parser = new RequestBuilder$ObjectParse(key, type);
+        this.parser = new ObjectParse(key, type);
         return this;
     }
 
@@ -115,5 +117,27 @@ public class RequestBuilder extends RequestCallBackAdapter implements
      */
     public interface RequestParse {
         Object parse(JSONObject response);
+    }
+
+    /**
+     * An empty or null key parses the whole response; otherwise it parses only the nested object under
+     * that key.
+     */
+    static class ObjectParse implements RequestBuilder.RequestParse {
+        private String key;
+        private Class type;
+
+        public ObjectParse(String key, Class type) {
+            this.key = key;
+            this.type = type;
+        }
+
+        @Override
+        public final Object parse(JSONObject response) {
+            if(TextUtils.isEmpty(this.key))
+                return ParseUtils.parseObject(response, this.type);
+            else
+                return ParseUtils.parseObject(response.optJSONObject(this.key), this.type);
+        }
     }
 }

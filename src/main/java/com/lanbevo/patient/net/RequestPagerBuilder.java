@@ -3,6 +3,7 @@ package com.lanbevo.patient.net;
 import android.app.Activity;
 
 import com.lanbevo.patient.ui.OnLoadingDialogListener;
+import com.lanbevo.patient.utils.ParseUtils;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
         if (key == null) {
             throw new NullPointerException("key");
         }
-        this.parser = new RequestPagerBuilder$ListParse(key, type);
+        this.parser = new ListParse(key, type);
         return this;
     }
 
@@ -126,5 +127,22 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
      */
     public interface RequestPagerParse {
         ArrayList parseList(JSONObject response);
+    }
+
+    static class ListParse implements RequestPagerBuilder.RequestPagerParse {
+        private String key;
+        private Class type;
+
+        public ListParse(String key, Class type) {
+            this.key = key;
+            this.type = type;
+        }
+
+        @Override
+        public final ArrayList parseList(JSONObject response) {
+            // A missing or non-array key gives a null array to parseList. The null first argument
+            // means no existing list is passed in.
+            return ParseUtils.parseList((ArrayList)null, response.optJSONArray(this.key), this.type);
+        }
     }
 }
