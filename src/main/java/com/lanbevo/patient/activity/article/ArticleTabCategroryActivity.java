@@ -3,7 +3,7 @@ package com.lanbevo.patient.activity.article;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.lanbevo.patient.BK;
+import com.lanbevo.patient.ViewInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.article.adapter.ArticleCategroyAdapter;
 import com.lanbevo.patient.base.BaseFragmentActivity;
@@ -27,8 +27,8 @@ public class ArticleTabCategroryActivity extends BaseFragmentActivity {
         setContentView(R.layout.layout_pager_tabs);
         new HeaderView(this).showHomeButton().setTitle(R.string.acticle_category_title);
 
-        viewPager = BK.findView(this, R.id.pager);
-        tabStrip = BK.findView(this, R.id.tabs);
+        viewPager = ViewInjector.findView(this, R.id.pager);
+        tabStrip = ViewInjector.findView(this, R.id.tabs);
 
         // The two arrays are matched by index, so each title goes with the category id at the same
         // position. Both resources must have the same length and order.

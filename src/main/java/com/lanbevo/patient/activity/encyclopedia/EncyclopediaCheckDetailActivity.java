@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemTitleContextAdapter;
 import com.lanbevo.patient.activity.encyclopedia.model.CheckDetailModel;
@@ -31,7 +31,7 @@ public class EncyclopediaCheckDetailActivity extends BaseLoadingActivity {
         listView = (ListView) findViewById(R.id.lv);
         // Restores id and name before they are used for the title and request; on first launch
         // they come from the intent extras.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
 
         HeaderView headerView = new HeaderView(this);
         headerView.setTitle(name);
@@ -59,6 +59,6 @@ public class EncyclopediaCheckDetailActivity extends BaseLoadingActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saves id and name so a recreated activity can repeat the request.
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 }

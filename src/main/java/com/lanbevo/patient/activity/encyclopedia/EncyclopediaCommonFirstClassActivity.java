@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.article.adapter.ListItemDrugActicleAdapter;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemClassNameAdapter;
@@ -63,7 +63,7 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
         listView = (ListView) findViewById(R.id.lv);
         // Restoring after findViewById but before the switch matters, because type and title must
         // hold their saved values before they are read below.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         listView.setEmptyView(emptyView);
         new HeaderView(this).setTitle(title);
         // Type 5 and any unlisted value load nothing, so the list stays on the empty view.
@@ -154,7 +154,7 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
 
     @Override protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     public final void showBodyList(ArrayList data) {

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemClassNameAdapter;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemDrugAdapter;
@@ -56,7 +56,7 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
 
         // Fields must be filled before the header title and the type switch read them, so this
         // restore has to come first.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(name);
 
         // Codes 1, 4, 5, 7, 2 and 8 each start one list task. Any other type loads nothing and
@@ -88,7 +88,7 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.task.CheckByFacultyListTask;
 import com.lanbevo.patient.activity.encyclopedia.task.DiseaseByFacultyListTask;
@@ -43,7 +43,7 @@ public class EncyclopediaCommonThirdClassActivity extends BaseLoadingActivity {
         listView = (ListView) findViewById(R.id.lv);
 
         // Restoring must come before the title and the type switch read name, type and id.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(name);
 
         // Only codes 5 and 2 load anything. Any other type leaves the list empty.
@@ -60,7 +60,7 @@ public class EncyclopediaCommonThirdClassActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemTitleContextAdapter;
 import com.lanbevo.patient.activity.encyclopedia.model.DiseaseDetailModel;
@@ -43,7 +43,7 @@ public class EncyclopediaDiseaseDetailActivity extends BaseLoadingActivity {
         emptyView = (TextView) findViewById(R.id.tv_empty);
         listView = (ListView) findViewById(R.id.lv);
 
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(name);
 
         // The id comes from the extras or the restored state. Without either it is sent as 0.
@@ -54,7 +54,7 @@ public class EncyclopediaDiseaseDetailActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemTitleContextAdapter;
 import com.lanbevo.patient.activity.encyclopedia.model.DrugDetailModel;
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Shows a drug's details as eight title and content rows. The drug id and name arrive as extras
- * and are kept across recreation through BI.
+ * and are kept across recreation through BundleInjector.
  */
 public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity {
 
@@ -68,7 +68,7 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity {
 
         // drugName and drugId must be restored before they are used for the header title and the
         // request below.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
 
         headerView = new HeaderView(this).setTitle(drugName);
 
@@ -81,6 +81,6 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 }

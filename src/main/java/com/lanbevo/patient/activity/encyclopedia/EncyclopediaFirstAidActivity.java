@@ -3,7 +3,7 @@ package com.lanbevo.patient.activity.encyclopedia;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.model.FirstAidDetailModel;
 import com.lanbevo.patient.base.BaseLoadingActivity;
@@ -36,7 +36,7 @@ public class EncyclopediaFirstAidActivity extends BaseLoadingActivity {
         setContentView(R.layout.layout_wap_view);
         webView = (WebView) findViewById(R.id.wb);
 
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
 
         new HeaderView(this).setTitle(title);
 
@@ -49,6 +49,6 @@ public class EncyclopediaFirstAidActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lanbevo.patient.CustomSearchView;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.base.BaseLoadingActivity;
 import com.lanbevo.patient.base.adapter.ListItemIdNameAdapter;
 import com.lanbevo.patient.base.model.ListItemIdName;
@@ -44,7 +44,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity implements C
         listView = (ListView) findViewById(R.id.lv);
         // Fills title, type and keyword. After recreation they come from the saved Bundle, and the
         // constructor injector reads the launch extras.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(this.title);
         listView.setEmptyView(emptyView);
         searchView = new CustomSearchView(this);
@@ -125,7 +125,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity implements C
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saves the current keyword too, so recreation searches the last word passed to onSearch.
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     @Override

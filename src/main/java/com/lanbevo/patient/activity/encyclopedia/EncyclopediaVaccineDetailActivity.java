@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemTitleContextAdapter;
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemTitleContext;
@@ -39,7 +39,7 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity {
         listView = (ListView) findViewById(R.id.lv);
         // Restores name and id after recreation. On a first launch they come from the extras, and
         // a missing id stays 0.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(name);
         // Loads API Z001009 for the id. The "bacterin" object in the response is parsed into
         // VaccineDetailModel.
@@ -71,6 +71,6 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemTitleContextAdapter;
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemTitleContext;
@@ -33,7 +33,7 @@ public class EncyclopediaVaccineLawActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.lv);
         // No fields of this class are shown being saved, so restoring here has no visible data to
         // bring back.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         new HeaderView(this).setTitle(R.string.encyclopedia_main_5_tip_5);
         // Each section joins its paragraphs with "<br>", so the adapter has to render the content
         // as HTML for the line breaks to appear. Law 1 has 4 paragraphs, law 2 has 6 and law 3 has
@@ -76,6 +76,6 @@ public class EncyclopediaVaccineLawActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.activity.encyclopedia.adapter.ListItemVaccineByClassAdapter;
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemVaccine;
 import com.lanbevo.patient.base.BaseLoadingActivity;
@@ -42,7 +42,7 @@ public class EncyclopediaVaccineListActivity extends BaseLoadingActivity {
         listView = (ListView) findViewById(R.id.lv);
         // Restores year, month and day before the request below reads them; with no saved state
         // they come from the extras.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         // The empty view shows while the adapter is unset or the parsed list has no items.
         listView.setEmptyView(et);
         new HeaderView(this).setTitle(R.string.encyclopedia_main_5_tip_3);
@@ -84,6 +84,6 @@ public class EncyclopediaVaccineListActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanbevo.patient.AppConfig;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.base.BaseWapActivity;
 import com.lanbevo.patient.dialog.DialogHelper;
 import com.lanbevo.patient.utils.JSUtils;
@@ -82,7 +82,7 @@ public class WapMainActivity extends BaseWapActivity {
         if (savedInstanceState == null) {
             url = getIntent().getStringExtra("url");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleInjector.restoreState(this, savedInstanceState);
         }
         webView = (WebView) findViewById(R.id.wb);
         imageView = (ImageView) findViewById(R.id.iv);
@@ -208,7 +208,7 @@ public class WapMainActivity extends BaseWapActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.activity.hospital.model.HospitalLocationModel;
 import com.lanbevo.patient.base.BaseActivity;
 import com.lanbevo.patient.utils.Toaster;
@@ -321,7 +321,7 @@ public class HospitalLocationActivity extends BaseActivity
 		setContentView(R.layout.layout_hospital_navigation);
 		// locationModel must be non-null after this call, whether injected from the "model" extra
 		// or restored from saved state, or the following reads throw.
-		BI.restoreState(this, savedInstanceState);
+		BundleInjector.restoreState(this, savedInstanceState);
 		// cityCode takes the model name and city the model address, as assigned here.
 		cityCode = locationModel.name;
 		city = locationModel.address;
@@ -373,7 +373,7 @@ public class HospitalLocationActivity extends BaseActivity
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleInjector.saveState(this, outState);
 	}
 
 	protected void onRestoreInstanceState(Bundle savedInstanceState)

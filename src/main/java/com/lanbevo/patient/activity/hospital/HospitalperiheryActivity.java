@@ -15,7 +15,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.HeaderView;
@@ -77,7 +77,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		iceButton.setOnClickListener(new HospitalperiheryActivity$5(this));
 		// Restores locationModel from the saved state before its fields are read below; on a fresh
 		// start the value comes from the 'model' extra instead.
-		BI.restoreState(this, savedInstanceState);
+		BundleInjector.restoreState(this, savedInstanceState);
 
 		// Copies the hospital's name, address and coordinates, which center the map and seed every
 		// category search.
@@ -116,7 +116,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleInjector.saveState(this, outState);
 	}
 
 	@Override

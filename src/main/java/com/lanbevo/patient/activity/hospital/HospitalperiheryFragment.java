@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.activity.hospital.adapter.ListItemHospitalPeriheryAdapter;
@@ -71,14 +71,14 @@ public class HospitalperiheryFragment extends PagedItemFragment {
                 latitude = args.getDouble("latitude");
             }
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleInjector.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     @Override

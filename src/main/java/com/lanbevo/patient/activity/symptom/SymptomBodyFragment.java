@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.activity.symptom.adapter.ListItemBodyAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemBody;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
@@ -46,14 +46,14 @@ public class SymptomBodyFragment extends PagedItemFragment {
                 type = bundle.getInt("type");
             }
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleInjector.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     @Override

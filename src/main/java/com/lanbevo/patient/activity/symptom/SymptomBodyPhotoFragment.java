@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import com.lanbevo.patient.AppConfig;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
-import com.lanbevo.patient.BK;
+import com.lanbevo.patient.ViewInjector;
 import com.lanbevo.patient.base.BaseFragment;
 import com.lanbevo.patient.dialog.DialogHelper;
 import com.lanbevo.patient.utils.BitmapUtils;
@@ -204,7 +204,7 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        BK.inject(this);
+        ViewInjector.inject(this);
         // All four drawables are recycled because either pair may still be loaded.
         BitmapUtils.recycle(femaleFrontBitmap);
         BitmapUtils.recycle(femaleRearBitmap);

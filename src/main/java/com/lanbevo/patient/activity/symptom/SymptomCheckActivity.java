@@ -10,7 +10,7 @@ import android.view.View;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.base.BaseFragmentActivity;
 import com.squareup.otto.Subscribe;
 import com.lanrelor.rubik.patient.R;
@@ -38,7 +38,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         });
         // Restores tabIndex before the first switchTab. The saved value is the view to show next,
         // so it is turned back to the view that was showing.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
         if (savedInstanceState != null) {
             tabIndex = 1 - tabIndex;
         }
@@ -72,7 +72,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     private void showFragment(Fragment fragment) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.activity.symptom.adapter.ListItemPossibleSymptomAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
@@ -50,14 +50,14 @@ public class SymptomPossibleSymptomFragment extends PagedItemFragment {
                 humanBodyId = args.getLong("id");
             }
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleInjector.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        BI.saveState(this, state);
+        BundleInjector.saveState(this, state);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.base.BaseFragmentActivity;
 import com.lanrelor.rubik.patient.R;
 
@@ -30,7 +30,7 @@ public class SymptomPossibleSymptomListActivity extends BaseFragmentActivity {
             classId = getIntent().getLongExtra("class_id", 0);
             className = getIntent().getStringExtra("class_name");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleInjector.restoreState(this, savedInstanceState);
         }
 
         header = new HeaderView(this);
@@ -50,6 +50,6 @@ public class SymptomPossibleSymptomListActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        BI.saveState(this, state);
+        BundleInjector.saveState(this, state);
     }
 }

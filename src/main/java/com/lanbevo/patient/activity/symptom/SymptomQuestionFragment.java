@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
-import com.lanbevo.patient.BI;
-import com.lanbevo.patient.BK;
+import com.lanbevo.patient.BundleInjector;
+import com.lanbevo.patient.ViewInjector;
 import com.lanbevo.patient.activity.symptom.adapter.ListItemQuestionCheckAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemQuestion;
 import com.lanbevo.patient.base.BaseFragment;
@@ -64,14 +64,14 @@ public class SymptomQuestionFragment extends BaseFragment {
                 question = args.getParcelable("questions");
             }
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleInjector.restoreState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        BI.saveState(this, savedInstanceState);
+        BundleInjector.saveState(this, savedInstanceState);
     }
 
     @Override
@@ -162,6 +162,6 @@ public class SymptomQuestionFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Called after the views are destroyed, while the fragment keeps its rootView for reuse.
-        BK.inject(this);
+        ViewInjector.inject(this);
     }
 }

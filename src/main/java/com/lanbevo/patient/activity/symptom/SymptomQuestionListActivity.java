@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.activity.symptom.adapter.QuestionFragmentStateAdapter;
 import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
 import com.lanbevo.patient.activity.symptom.model.ListItemQuestion;
@@ -58,7 +58,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity {
             classId = getIntent().getLongExtra("class_id", 0);
             className = getIntent().getStringExtra("class_name");
         } else {
-            BI.restoreState(this, savedInstanceState);
+            BundleInjector.restoreState(this, savedInstanceState);
         }
         new HeaderView(this).setTitle(className);
         // The sex flag is sent as "1" or "2" here, unlike the "M"/"F" used in the possible-symptom
@@ -74,7 +74,7 @@ public class SymptomQuestionListActivity extends BaseLoadViewFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        BI.saveState(this, state);
+        BundleInjector.saveState(this, state);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanbevo.patient.AppContext;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.symptom.adapter.ListItemSymptomAdapter;
@@ -160,7 +160,7 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.base.BaseLoadingActivity;
 import com.lanbevo.patient.net.RequestBuilder;
@@ -88,7 +88,7 @@ public class UserRegisterActivity extends BaseLoadingActivity {
 		if (savedInstanceState == null) {
 			from = getIntent().getIntExtra("from", 0);
 		} else {
-			BI.restoreState(this, savedInstanceState);
+			BundleInjector.restoreState(this, savedInstanceState);
 			// 倒计时中被重建 重新开始倒计时
 			if (isCounting) {
 				startTimer();
@@ -129,7 +129,7 @@ public class UserRegisterActivity extends BaseLoadingActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveState(this, outState);
+		BundleInjector.saveState(this, outState);
 	}
 
 	public final void startTimer() {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lanbevo.patient.HeaderView;
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.base.BaseActivity;
 import com.lanbevo.patient.dialog.DialogHelper;
 import com.lanrelor.rubik.patient.R;
@@ -35,7 +35,7 @@ public class WapActivity extends BaseActivity {
 			url = getIntent().getStringExtra("url");
 			title = getIntent().getStringExtra("title");
 		} else {
-			BI.restoreState(this, savedInstanceState);
+			BundleInjector.restoreState(this, savedInstanceState);
 		}
 
 		webView = (WebView) findViewById(R.id.wb);
@@ -73,7 +73,7 @@ public class WapActivity extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
         // Saves url and title so the restore branch in onCreate can read them back.
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BK;
+import com.lanbevo.patient.ViewInjector;
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemIcoCategoryModel;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanrelor.rubik.patient.R;
@@ -25,7 +25,7 @@ class ListItemCategoryAdapter$ViewHolder
   public ListItemCategoryAdapter$ViewHolder(ListItemCategoryAdapter adapter, View view)
   {
     this.adapter = adapter;
-    BK.inject(this, view);
+    ViewInjector.inject(this, view);
     icon = ((ImageView)view.findViewById(R.id.iv_category));
     title = ((TextView)view.findViewById(R.id.tv_category));
   }

@@ -3,7 +3,7 @@ package com.lanbevo.patient.activity.encyclopedia.tools;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.lanbevo.patient.BI;
+import com.lanbevo.patient.BundleInjector;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.base.BaseActivity;
 import com.lanrelor.rubik.patient.R;
@@ -22,7 +22,7 @@ public class Tools_Result extends BaseActivity {
         resultView = (TextView) findViewById(R.id.result);
         // Restores info after a recreate; on a first start the bundle is null and info comes from
         // the intent extra.
-        BI.restoreState(this, savedInstanceState);
+        BundleInjector.restoreState(this, savedInstanceState);
 
         new HeaderView(this).setTitle(R.string.encyclopedia_main_6_result);
         resultView.setText(info);
@@ -32,6 +32,6 @@ public class Tools_Result extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saves info so the text survives rotation or process death.
-        BI.saveState(this, outState);
+        BundleInjector.saveState(this, outState);
     }
 }

@@ -11,7 +11,7 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
  * With saved state, fields are restored from the bundle; otherwise they are filled from the
  * launching intent extras.
  */
-public final class BI {
+public final class BundleInjector {
     public static void restoreState(Activity target, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             Bundles.restoreInstanceState(target, savedInstanceState);

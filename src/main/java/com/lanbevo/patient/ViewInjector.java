@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 /**
  * Thin static entry points for view injection and lookup.
  */
-public final class BK {
+public final class ViewInjector {
     public static void inject(Object target, View source) {
         ButterKnife.inject(target, source);
     }
