@@ -52,7 +52,7 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 	private Class activityClass;
 	private ArrayList selectedItems = new ArrayList();
 
-	private String pendingTag;
+	private String homeStyle;
 	private ArrayList extraItems = new ArrayList();
 	private ArrayList cachedItems = new ArrayList();
 
@@ -286,8 +286,8 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		return selectedItems;
 	}
 
-	public final void setPendingTag(String tag) {
-		pendingTag = tag;
+	public final void setHomeStyle(String homeStyle) {
+		this.homeStyle = homeStyle;
 	}
 
 	@Override

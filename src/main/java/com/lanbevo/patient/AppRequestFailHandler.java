@@ -26,11 +26,11 @@ class AppRequestFailHandler implements RequestFail {
 		case 401:
 		case 403:
 			UserUtils.setPassword("");
-			Intent cast = new Intent(activity, UserLoginActivity.class);
+			Intent intent = new Intent(activity, UserLoginActivity.class);
 			// Started from the application context, which requires a new task.
-			cast.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			cast.putExtra("from", 1);
-			appContext.startActivity(cast);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.putExtra("from", 1);
+			appContext.startActivity(intent);
 			break;
 		default:
 			if (errorCode != 0) {

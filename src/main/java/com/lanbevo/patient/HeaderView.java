@@ -44,7 +44,7 @@ public final class HeaderView {
 	 */
 	Class targetClass = AppContext.getInstance().getActivityClass();
 
-	public final HeaderView showLeftSmallButton() {
+	public final HeaderView hideLeftSmallButton() {
 		ViewUtils.setInvisible(leftSmallButton, true);
 		return this;
 	}

@@ -74,7 +74,7 @@ public class HospitalStyle1MianActivity extends BaseActivity {
         HomePicTaskService.start(HospitalStyle1MianActivity.this);
         //设置标题栏
 
-        new HeaderView(this).setTitle(R.string.app_name_title).showLeftSmallButton();
+        new HeaderView(this).setTitle(R.string.app_name_title).hideLeftSmallButton();
 
         // The adapter is given this list itself rather than a copy, so any change AppContext makes
         // to the list shows up in the grid only once the adapter is refreshed.

@@ -104,7 +104,7 @@ public class HospitalStyle2MianActivity extends BaseActivity {
         HomePictureUtils.initHomePager(this);
         HomePicTaskService.start(HospitalStyle2MianActivity.this);
         //设置标题栏
-        new HeaderView(this).setTitle(R.string.app_name_title).showLeftSmallButton();
+        new HeaderView(this).setTitle(R.string.app_name_title).hideLeftSmallButton();
 
         ArrayList<ListItemFunction> functionArrayList = FunctionUtils.loadFunctions();
 

@@ -71,7 +71,7 @@ public class HospitalStyle3MianActivity extends BaseActivity {
         // This loader is created here but is not used anywhere else in this class.
         newsImageLoader = new AsynImageLoaderNews(HospitalStyle3MianActivity.this);
         //设置标题栏
-        new HeaderView(this).setTitle(R.string.app_name_title).showLeftSmallButton();
+        new HeaderView(this).setTitle(R.string.app_name_title).hideLeftSmallButton();
 
         ArrayList<ListItemFunction> functionArrayList = FunctionUtils.loadFunctions();
 

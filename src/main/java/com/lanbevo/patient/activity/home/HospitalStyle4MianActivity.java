@@ -57,7 +57,7 @@ public class HospitalStyle4MianActivity extends BaseActivity {
         HomePictureUtils.initHomePager(this);
         HomePicTaskService.start(HospitalStyle4MianActivity.this);
         //设置标题栏
-        header = new HeaderView(this).setTitle(R.string.app_name_title).showLeftSmallButton();
+        header = new HeaderView(this).setTitle(R.string.app_name_title).hideLeftSmallButton();
 
         // The "more" tile is built locally with type "02", so taps on it go through
         // startFunctionType02 like any other type-02 item.

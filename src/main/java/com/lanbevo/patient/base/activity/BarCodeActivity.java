@@ -16,7 +16,7 @@ import com.welcu.android.zxingfragmentlib.BarCodeScannerFragment;
 public class BarCodeActivity extends BaseFragmentActivity {
 
 	BarCodeScannerFragment scannerFragment;
-	Button submitButton;
+	Button lightButton;
 	boolean lightOn = false;
 
 	@Override
@@ -26,9 +26,9 @@ public class BarCodeActivity extends BaseFragmentActivity {
 
 		scannerFragment = (BarCodeScannerFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.scanner_fragment);
-		submitButton = (Button) findViewById(R.id.bt_submit);
+		lightButton = (Button) findViewById(R.id.bt_submit);
 		// 添加监听事件
-		submitButton.setOnClickListener(new View.OnClickListener() {
+		lightButton.setOnClickListener(new View.OnClickListener() {
 
 
 			@Override
@@ -37,9 +37,9 @@ public class BarCodeActivity extends BaseFragmentActivity {
 				// action, and the same value goes to the scanner.
 				lightOn = !lightOn;
 				if (lightOn) {
-					submitButton.setText(getResources().getText(R.string.barcode_light_close).toString());
+					lightButton.setText(getResources().getText(R.string.barcode_light_close).toString());
 				} else {
-					submitButton.setText(getResources().getText(R.string.barcode_light_open).toString());
+					lightButton.setText(getResources().getText(R.string.barcode_light_open).toString());
 				}
 				scannerFragment.setTorch(lightOn);
 			}

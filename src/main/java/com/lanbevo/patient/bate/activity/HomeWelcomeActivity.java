@@ -44,7 +44,7 @@ public class HomeWelcomeActivity extends BaseActivity {
                 // sees them already set.
                 AppContext.getInstance().setSelectedItems(FunctionUtils.loadFunctions());
                 hospitalStyle = FunctionUtils.getStyle();
-                AppContext.getInstance().setPendingTag(hospitalStyle);
+                AppContext.getInstance().setHomeStyle(hospitalStyle);
                 // Open the home screen matching the configured hospital style
                 switch (hospitalStyle) {
                     case "1": {
