@@ -270,16 +270,16 @@ public class AppContext extends AbsHttpContext implements NetworkedCacheableImag
 		return httpClient;
 	}
 
-	public final void setActivityClass(Class t) {
-		this.activityClass = t;
+	public final void setActivityClass(Class activityClass) {
+		this.activityClass = activityClass;
 	}
 
 	public final Class getActivityClass() {
 		return activityClass;
 	}
 
-	public final void setSelectedItems(ArrayList t) {
-		selectedItems = t;
+	public final void setSelectedItems(ArrayList selectedItems) {
+		this.selectedItems = selectedItems;
 	}
 
 	public final ArrayList getSelectedItems() {

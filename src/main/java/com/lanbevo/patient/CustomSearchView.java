@@ -40,8 +40,8 @@ public class CustomSearchView implements TextWatcher {
 
 	private Filter filter;
 
-	public final CustomSearchView setFilter(Filter t) {
-		filter = t;
+	public final CustomSearchView setFilter(Filter filter) {
+		this.filter = filter;
 		// The filter follows the typing, so the search button is hidden.
 		return setButtonVisible(false);
 	}

@@ -27,12 +27,12 @@ public class HomeWelcomeActivity extends BaseActivity {
         setContentView(R.layout.layout_home_welcome);
         welcomeImage = (ImageView) findViewById(R.id.iv_welcome);
         // Fades the welcome image from 10% to full opacity over 2000 ms before moving on.
-        AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
-        aa.setDuration(2000);
-        welcomeImage.startAnimation(aa);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.1f, 1.0f);
+        fadeIn.setDuration(2000);
+        welcomeImage.startAnimation(fadeIn);
         // The listener is attached after startAnimation; it still fires because the end callback
         // only comes when the animation finishes.
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
