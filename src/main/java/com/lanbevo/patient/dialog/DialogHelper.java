@@ -31,8 +31,7 @@ public final class DialogHelper {
         if (cancel != null) {
             build.setNegativeButton(cancel, cancelClick);
         }
-        AlertDialog dialog = build.create();
-        return dialog;
+        return build.create();
     }
 
     /**
@@ -46,8 +45,7 @@ public final class DialogHelper {
         if (cancel != null) {
             build.setNegativeButton(cancel, click);
         }
-        AlertDialog dialog = build.create();
-        return dialog;
+        return build.create();
     }
 
     /**
@@ -59,8 +57,7 @@ public final class DialogHelper {
         build.setTitle(R.string.dialog_title);
         build.setMessage(message);
         build.setNegativeButton(R.string.tip_know, onClickListener);
-        AlertDialog dialog = build.create();
-        return dialog;
+        return build.create();
     }
 
 }

@@ -142,7 +142,7 @@ public class RequestPagerBuilder extends RequestCallBackAdapter implements
         public final ArrayList parseList(JSONObject response) {
             // A missing or non-array key gives a null array to parseList. The null first argument
             // means no existing list is passed in.
-            return ParseUtils.parseList((ArrayList)null, response.optJSONArray(this.key), this.type);
+            return ParseUtils.parseList(null, response.optJSONArray(this.key), this.type);
         }
     }
 }

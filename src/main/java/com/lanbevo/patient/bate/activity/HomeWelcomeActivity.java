@@ -49,26 +49,22 @@ public class HomeWelcomeActivity extends BaseActivity {
                 switch (hospitalStyle) {
                     case "1": {
                         AppContext.getInstance().setActivityClass(HospitalStyle1MianActivity.class);
-                        Intent intent1 = new Intent(HomeWelcomeActivity.this, HospitalStyle1MianActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(HomeWelcomeActivity.this, HospitalStyle1MianActivity.class));
                         break;
                     }
                     case "2": {
                         AppContext.getInstance().setActivityClass(HospitalStyle2MianActivity.class);
-                        Intent intent2 = new Intent(HomeWelcomeActivity.this, HospitalStyle2MianActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(HomeWelcomeActivity.this, HospitalStyle2MianActivity.class));
                         break;
                     }
                     case "3": {
                         AppContext.getInstance().setActivityClass(HospitalStyle3MianActivity.class);
-                        Intent intent3 = new Intent(HomeWelcomeActivity.this, HospitalStyle3MianActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(HomeWelcomeActivity.this, HospitalStyle3MianActivity.class));
                         break;
                     }
                     case "4": {
                         AppContext.getInstance().setActivityClass(HospitalStyle4MianActivity.class);
-                        Intent intent4 = new Intent(HomeWelcomeActivity.this, HospitalStyle4MianActivity.class);
-                        startActivity(intent4);
+                        startActivity(new Intent(HomeWelcomeActivity.this, HospitalStyle4MianActivity.class));
                         break;
                     }
                 }
