@@ -6,11 +6,18 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Message;
 import android.util.Log;
 
 import com.pelvofen.updata.manager.UpdataConstants;
+import com.pelvofen.updata.manager.UpdataHttpClient;
 import com.pelvofen.updata.manager.UpdateConfig;
 import com.pelvofen.updata.manager.ZipExtractorTask;
+import com.pelvofen.utils.WriteUtil;
+import com.pelvofen.utils.ZipUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 
@@ -31,7 +38,7 @@ public class Html5UpdataService extends Service {
      * 处理zip解压及下载的回调方法
      */
     @SuppressLint("HandlerLeak")
-    Handler handler = new Html5UpdataService$1(this);
+    Handler handler = new ZipDownloadHandler(this);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -61,7 +68,7 @@ public class Html5UpdataService extends Service {
             zipForceUpdate = intent.getStringExtra("zip_force_update");
             appVersionName = intent.getStringExtra("app_version_name");
 
-            new Html5UpdataService$DownloadThread(this, handler, getDownloadFile(), zipUrl).start();
+            new DownloadThread(this, handler, getDownloadFile(), zipUrl).start();
             return super.onStartCommand(intent, flags, startId);
         }
     }
@@ -93,7 +100,83 @@ public class Html5UpdataService extends Service {
      */
     public final void extractZip(String zip_apth, final String GEN_Path) {
         ZipExtractorTask task = new ZipExtractorTask(zip_apth, GEN_Path, this);
-        task.setZipSuccessCallback(new Html5UpdataService$2(this));
+        task.setZipSuccessCallback(new StoreVersionCallback(this));
         task.execute();
+    }
+
+    static class ZipDownloadHandler extends Handler {
+        final Html5UpdataService service;
+
+        ZipDownloadHandler(Html5UpdataService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 3: {
+                    Log.i("Html5UpdataService", "updata service finish()");
+                    if (!"I".equals(service.zipForceUpdate)) {
+                        ZipUtils.deleteDir(new File(service.config.getUpdateKey()));
+                    }
+                    service.extractZip(service.downloadFile.getAbsolutePath(), service.config.getUpdateKey());
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+    static class StoreVersionCallback implements ZipExtractorTask.ZipSuccessCallback {
+        final Html5UpdataService service;
+
+        StoreVersionCallback(Html5UpdataService service) {
+            this.service = service;
+        }
+
+        @Override
+        public final void onUnzipFinish() {
+            Log.i("Html5UpdataService", "zip un finish()");
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("zip_url", service.getDownloadFile().getPath());
+                jsonObject.put("zip_version", service.zipVersion);
+                jsonObject.put("zip_desc", service.zipDesc);
+                jsonObject.put("app_version", service.appVersionName);
+                WriteUtil.deleteFile(service.config.getStoreVersionJson());
+                WriteUtil.appendFile(jsonObject.toString(), service.config.getStoreVersionJson());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 下载zip文件
+     */
+    static final class DownloadThread extends Thread {
+        private Handler handler;
+        private File file;
+        private String url;
+        final Html5UpdataService service;
+
+        public DownloadThread(Html5UpdataService service, Handler handler, File file, String url) {
+            super();
+            this.service = service;
+            this.handler = handler;
+            this.file = file;
+            this.url = url;
+        }
+        @Override
+        public final void run() {
+            super.run();
+            try {
+                UpdataHttpClient.downloadFile(url, file, this.handler);
+            } catch (Exception e) {
+                e.printStackTrace();
+                service.handler.sendEmptyMessage(2);
+            }
+        }
     }
 }
