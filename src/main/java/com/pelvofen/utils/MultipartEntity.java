@@ -31,7 +31,7 @@ public class MultipartEntity implements HttpEntity {
     boolean started = false;
 
     // 上传监听器
-    MultipartEntity$UploadProgressListener progressListener;
+    UploadProgressListener progressListener;
 
     public MultipartEntity() {
         StringBuffer buf = new StringBuffer();
@@ -43,7 +43,7 @@ public class MultipartEntity implements HttpEntity {
     }
 
     // 给上传文件设置监听器
-    public final void setProgressListener(MultipartEntity$UploadProgressListener listener) {
+    public final void setProgressListener(UploadProgressListener listener) {
         this.progressListener = listener;
     }
 
@@ -114,7 +114,7 @@ public class MultipartEntity implements HttpEntity {
 
     @Override
     public InputStream getContent() {
-        return new MultipartEntity$ProgressInputStream(this, new ByteArrayInputStream(buffer.toByteArray()), buffer.toByteArray().length);
+        return new ProgressInputStream(this, new ByteArrayInputStream(buffer.toByteArray()), buffer.toByteArray().length);
     }
 
     @Override
@@ -157,12 +157,70 @@ public class MultipartEntity implements HttpEntity {
 
     @Override
     public void writeTo(OutputStream outstream) throws IOException {
-        MultipartEntity$ProgressInputStream input = new MultipartEntity$ProgressInputStream(this, new ByteArrayInputStream(buffer.toByteArray()), buffer.toByteArray().length);
+        ProgressInputStream input = new ProgressInputStream(this, new ByteArrayInputStream(buffer.toByteArray()), buffer.toByteArray().length);
         int nRead;
         byte[] data = new byte[4096];
         while ((nRead = input.read(data)) != -1) {
             outstream.write(data, 0, nRead);
         }
         outstream.flush();
+    }
+
+    /**
+     * 上传进度监听
+     */
+    public interface UploadProgressListener {
+
+        /**
+         * @param transferred 已上传的字节数
+         * @param total 总字节数
+         */
+        void transferred(long transferred, long total);
+    }
+
+    /**
+     * 读取时把已读字节数报告给实体的上传监听器
+     */
+    static final class ProgressInputStream extends InputStream {
+        private final MultipartEntity entity;
+        private final InputStream in;
+        private final long total;
+        private long transferred;
+
+        ProgressInputStream(MultipartEntity entity, InputStream in, long total) {
+            this.entity = entity;
+            this.in = in;
+            this.total = total;
+        }
+
+        @Override
+        public int read() throws IOException {
+            int b = in.read();
+            if (b != -1) {
+                report(1);
+            }
+            return b;
+        }
+
+        @Override
+        public int read(byte[] buffer, int offset, int length) throws IOException {
+            int n = in.read(buffer, offset, length);
+            if (n > 0) {
+                report(n);
+            }
+            return n;
+        }
+
+        @Override
+        public void close() throws IOException {
+            in.close();
+        }
+
+        private void report(int n) {
+            transferred += n;
+            if (entity.progressListener != null) {
+                entity.progressListener.transferred(transferred, total);
+            }
+        }
     }
 }
