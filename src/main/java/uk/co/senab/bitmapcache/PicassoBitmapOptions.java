@@ -17,7 +17,7 @@ public class PicassoBitmapOptions {
     /**
      * @param resId drawable shown when the image cannot be loaded
      */
-    public PicassoBitmapOptions a(int resId) {
+    public PicassoBitmapOptions error(int resId) {
         errorResId = resId;
         return this;
     }

@@ -99,7 +99,7 @@ public class HomePagerAdapter extends PagerAdapter {
         } else {
             // Remote images show a default drawable until they load.
             AppContext.imageLoader.displayImage(imageView, picture.imgUrl, R.drawable.bg_acticle_default, new PicassoBitmapOptions(imageView)
-                    .a(R.drawable.res_bg_home_picture_default_1));
+                    .error(R.drawable.res_bg_home_picture_default_1));
         }
         // The inflated page is added here by hand because it was inflated with attachToRoot set to
         // false.
