@@ -16,10 +16,8 @@ public class WriteUtil {
         String res = null;
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                File file = new File(fileName);
-                if (file.exists()) {
-                    FileInputStream fin = new FileInputStream(fileName);
-                    BufferedReader bufReader = new BufferedReader(new InputStreamReader(fin));
+                if (new File(fileName).exists()) {
+                    BufferedReader bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName)));
                     StringBuilder buffer = new StringBuilder("");
                     String line = "";
                     while ((line = bufReader.readLine()) != null) {
@@ -40,8 +38,7 @@ public class WriteUtil {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File file = new File(fileName);
                 RandomAccessFile randomFile = new RandomAccessFile(file, "rw");
-                long fileLength = file.length();
-                randomFile.seek(fileLength);
+                randomFile.seek(file.length());
                 randomFile.write(str.getBytes());
                 randomFile.close();
             }
@@ -53,8 +50,7 @@ public class WriteUtil {
     public static void deleteFile(String fileName) {
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                File file = new File(fileName);
-                file.delete();
+                new File(fileName).delete();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -60,8 +60,7 @@ public final class UpdataHttpClient {
     public static String postRequestData(UpdateConfig config) {
         UpdataHttpClient.config = config;
         DefaultHttpClient client = config.getHttpClient() == null ? createHttpClient() : config.getHttpClient();
-        String url = config.getUrl();
-        HttpPost post = new HttpPost(url); // 向url提交post请求
+        HttpPost post = new HttpPost(config.getUrl()); // 向url提交post请求
         // 限制服务器返回的数据格式
         post.addHeader("Accept", "application/xml");
         post.addHeader("K", UpdataHttpClient.config.getAppKey());
@@ -128,8 +127,7 @@ public final class UpdataHttpClient {
             Log.d("UpdataHttpClient", json.toString());
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("requestData", json.toString()));
-        UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
-        return entity;
+        return new UrlEncodedFormEntity(params, HTTP.UTF_8);
     }
 
     private static synchronized DefaultHttpClient createHttpClient() {
@@ -138,11 +136,9 @@ public final class UpdataHttpClient {
         registry.register(new Scheme("http", PlainSocketFactory
                 .getSocketFactory(), 80));
 
-        SSLSocketFactory factory = SSLSocketFactory.getSocketFactory();
-        registry.register((new Scheme("https", factory, 443)));
+        registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
         connManager = new ThreadSafeClientConnManager(params, registry);
-        final BasicHttpParams params2 = createHttpParams();
-        httpClient = new DefaultHttpClient(connManager, params2);
+        httpClient = new DefaultHttpClient(connManager, createHttpParams());
         return httpClient;
     }
 
@@ -173,8 +169,7 @@ public final class UpdataHttpClient {
         InputStream in = null;
         FileOutputStream out = null;
         try {
-            URL url = new URL(apkUrl);
-            conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) new URL(apkUrl).openConnection();
             conn.setConnectTimeout(20000);
             conn.setReadTimeout(20000);
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {

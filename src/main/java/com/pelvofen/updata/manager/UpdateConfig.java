@@ -62,8 +62,7 @@ public class UpdateConfig {
 
     //加载zip软件版本
     public final void loadZipVersion(Context context) {
-        Properties props = loadProperties(context);
-        this.zipVersion = props.getProperty("zip_version");
+        this.zipVersion = loadProperties(context).getProperty("zip_version");
     }
 
     //重新加载zip版本号
@@ -77,8 +76,7 @@ public class UpdateConfig {
         String json = WriteUtil.readFile(storeVersionJson);
         if (json != null && json.trim().length() > 0) {
             try {
-                JSONObject pregnancyJson = new JSONObject(json);
-                versionModel = new StoreVersionModel(pregnancyJson);
+                versionModel = new StoreVersionModel(new JSONObject(json));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

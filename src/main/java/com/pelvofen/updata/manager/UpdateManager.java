@@ -99,8 +99,7 @@ public class UpdateManager {
 					config.setDataUrl(url);
 					// 设置接口验证的KEY
 					config.setUpdateKey(key);
-					String data = UpdataHttpClient.postRequestData(config);
-					handleUpdateData(data, showIsLateSt);
+					handleUpdateData(UpdataHttpClient.postRequestData(config), showIsLateSt);
 				} catch (UpdataHttpException e) {
 					e.printStackTrace();
 					Message message = handler.obtainMessage();
