@@ -80,9 +80,9 @@ public class MultipartEntity implements HttpEntity {
             buffer.write(type.getBytes());
             buffer.write(("Content-Transfer-Encoding: binary" + "\r\n\r\n").getBytes());
             int nRead;
-            byte[] data2 = new byte[4096];
-            while ((nRead = data.read(data2)) != -1) {
-                buffer.write(data2, 0, nRead);
+            byte[] buf = new byte[4096];
+            while ((nRead = data.read(buf)) != -1) {
+                buffer.write(buf, 0, nRead);
             }
             buffer.write(("\r\n--" + boundary + "\r\n").getBytes());
             buffer.flush();

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class AppContextHttpPageRequest extends AbsAppContextHttpRequest {
 
-    private static final boolean DEBUG2 = HttpContants.DEBUG;
+    private static final boolean DEBUG = HttpContants.DEBUG;
 
     int pageIndex = 1;
     private int pageSize = 20;
@@ -147,7 +147,7 @@ public class AppContextHttpPageRequest extends AbsAppContextHttpRequest {
             AppResponse response) throws AppPaserException {
         AppHttpResult result = new AppHttpResult(response);
         pageCount = result.getPageCount();
-        if (DEBUG2) {
+        if (DEBUG) {
             Log.d("AppHttpPageRequest", "pageCount: " + pageCount);
             Log.d("AppHttpPageRequest", "pageIndex: " + pageIndex);
         }
