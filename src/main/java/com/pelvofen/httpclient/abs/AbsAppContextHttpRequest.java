@@ -93,7 +93,7 @@ public abstract class AbsAppContextHttpRequest implements AppRequestHttpListener
      * @return 是否有上下文
      */
     private boolean hasContext() {
-        return (Context) contextRef.get() != null;
+        return contextRef.get() != null;
     }
 
     @Override
