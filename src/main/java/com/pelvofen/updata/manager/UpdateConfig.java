@@ -27,8 +27,8 @@ public class UpdateConfig {
     private String zipVersion;
     //app版本号
     private String appVersion;
-    private String dataUrl;
-    private String updateKey;
+    private String dataDir;
+    private String unzipDir;
 
     private String deviceId;
 
@@ -144,20 +144,20 @@ public class UpdateConfig {
         return icon;
     }
 
-    public final String getDataUrl() {
-        return dataUrl;
+    public final String getDataDir() {
+        return dataDir;
     }
 
-    public final void setDataUrl(String dataUrl) {
-        this.dataUrl = dataUrl;
+    public final void setDataDir(String dataDir) {
+        this.dataDir = dataDir;
     }
 
-    public final String getUpdateKey() {
-        return updateKey;
+    public final String getUnzipDir() {
+        return unzipDir;
     }
 
-    public final void setUpdateKey(String updateKey) {
-        this.updateKey = updateKey;
+    public final void setUnzipDir(String unzipDir) {
+        this.unzipDir = unzipDir;
     }
 
     public final String getAppVersionName() {

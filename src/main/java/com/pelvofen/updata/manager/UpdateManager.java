@@ -86,19 +86,19 @@ public class UpdateManager {
 	}
 
 	/**
-	 * The request runs on a new thread. The URL and key are written into the shared config before
+	 * The request runs on a new thread. The two directories are written into the shared config before
 	 * the request, so calls made at the same time can overwrite each other's values.
 	 */
 	public final void checkUpdate(final boolean showIsLateSt,
-                                  final String url, final String key) {
+                                  final String dataDir, final String unzipDir) {
 		new Thread() {
 			public void run() {
 				super.run();
 				try {
-					// 设置接口地址
-					config.setDataUrl(url);
-					// 设置接口验证的KEY
-					config.setUpdateKey(key);
+					// 设置下载目录
+					config.setDataDir(dataDir);
+					// 设置解压目录
+					config.setUnzipDir(unzipDir);
 					handleUpdateData(UpdataHttpClient.postRequestData(config), showIsLateSt);
 				} catch (UpdataHttpException e) {
 					e.printStackTrace();

@@ -80,7 +80,7 @@ public class Html5UpdataService extends Service {
         File dataDir;
         // 判断是否有SD卡
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            dataDir = new File(config.getDataUrl());
+            dataDir = new File(config.getDataDir());
         } else {
             dataDir = Environment.getDownloadCacheDirectory();
         }
@@ -117,9 +117,9 @@ public class Html5UpdataService extends Service {
                 case 3: {
                     Log.i("Html5UpdataService", "updata service finish()");
                     if (!"I".equals(service.zipForceUpdate)) {
-                        ZipUtils.deleteDir(new File(service.config.getUpdateKey()));
+                        ZipUtils.deleteDir(new File(service.config.getUnzipDir()));
                     }
-                    service.extractZip(service.downloadFile.getAbsolutePath(), service.config.getUpdateKey());
+                    service.extractZip(service.downloadFile.getAbsolutePath(), service.config.getUnzipDir());
                     break;
                 }
                 default:

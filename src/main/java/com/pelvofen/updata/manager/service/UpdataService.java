@@ -82,7 +82,7 @@ public class UpdataService extends Service {
 			File dataDir;
 			// 判断是否有SD卡
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-				dataDir = new File(config.getDataUrl());
+				dataDir = new File(config.getDataDir());
 			} else {
 				dataDir = Environment.getDownloadCacheDirectory();
 			}
