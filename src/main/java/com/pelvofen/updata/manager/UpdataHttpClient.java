@@ -55,7 +55,7 @@ public final class UpdataHttpClient {
     /**
      * post方式向服务器请求数据
      *
-     * @return 服务器返回的XML字符串
+     * @return 服务器返回的JSON字符串
      */
     public static String postRequestData(UpdateConfig config) {
         UpdataHttpClient.config = config;
@@ -66,7 +66,7 @@ public final class UpdataHttpClient {
         post.addHeader("K", UpdataHttpClient.config.getAppKey());
 
         HttpResponse response;
-        String serverXmlData = null;
+        String serverData = null;
         try {
             post.setEntity(buildFormEntity(config));
             response = client.execute(post);
@@ -76,7 +76,7 @@ public final class UpdataHttpClient {
                 throw sneakyThrow(UpdataHttpException.fromStatusCode(responseCode));
             }
             HttpEntity entity = response.getEntity();
-            serverXmlData = EntityUtils.toString(entity);
+            serverData = EntityUtils.toString(entity);
             entity.consumeContent();
 
         } catch (ConnectTimeoutException connException) {
@@ -106,8 +106,8 @@ public final class UpdataHttpClient {
             httpParams = null;
         }
         if (DEBUG)
-            Log.d("UpdataHttpClient", "UpdataHttpClient:  " + serverXmlData);
-        return serverXmlData;
+            Log.d("UpdataHttpClient", "UpdataHttpClient:  " + serverData);
+        return serverData;
     }
 
     private static UrlEncodedFormEntity buildFormEntity(UpdateConfig config) throws UnsupportedEncodingException {
