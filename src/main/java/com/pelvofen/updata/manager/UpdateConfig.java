@@ -27,8 +27,8 @@ public class UpdateConfig {
     private String zipVersion;
     //app版本号
     private String appVersion;
-    private String dataUrl;
-    private String updateKey;
+    private String dataDir;
+    private String unzipDir;
 
     private String deviceId;
 
@@ -62,8 +62,7 @@ public class UpdateConfig {
 
     //加载zip软件版本
     public final void loadZipVersion(Context context) {
-        Properties props = loadProperties(context);
-        this.zipVersion = props.getProperty("zip_version");
+        this.zipVersion = loadProperties(context).getProperty("zip_version");
     }
 
     //重新加载zip版本号
@@ -77,8 +76,7 @@ public class UpdateConfig {
         String json = WriteUtil.readFile(storeVersionJson);
         if (json != null && json.trim().length() > 0) {
             try {
-                JSONObject pregnancyJson = new JSONObject(json);
-                versionModel = new StoreVersionModel(pregnancyJson);
+                versionModel = new StoreVersionModel(new JSONObject(json));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -146,20 +144,20 @@ public class UpdateConfig {
         return icon;
     }
 
-    public final String getDataUrl() {
-        return dataUrl;
+    public final String getDataDir() {
+        return dataDir;
     }
 
-    public final void setDataUrl(String dataUrl) {
-        this.dataUrl = dataUrl;
+    public final void setDataDir(String dataDir) {
+        this.dataDir = dataDir;
     }
 
-    public final String getUpdateKey() {
-        return updateKey;
+    public final String getUnzipDir() {
+        return unzipDir;
     }
 
-    public final void setUpdateKey(String updateKey) {
-        this.updateKey = updateKey;
+    public final void setUnzipDir(String unzipDir) {
+        this.unzipDir = unzipDir;
     }
 
     public final String getAppVersionName() {
