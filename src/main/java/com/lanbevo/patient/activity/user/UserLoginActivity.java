@@ -71,8 +71,8 @@ public class UserLoginActivity extends BaseLoadingActivity {
 								@Override
 								public Object parse(JSONObject json) {
 									UserModel user = new UserModel(json.optJSONObject("user"));
-									user.contact = json.optString("push_account");
-									user.region = json.optString("S");
+									user.pushAccount = json.optString("push_account");
+									user.sessionId = json.optString("S");
 									return user;
 								}
 							}).loadPage();

@@ -21,7 +21,7 @@ public class ListItemFunctionAdapter extends FactoryAdapter {
     public ListItemFunctionAdapter(Context context, List<?> items) {
         super(context, items);
         // Each adapter keeps its own list, so its holders read its own row count.
-        items3=items;
+        rowItems=items;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ListItemFunctionAdapter extends FactoryAdapter {
         return new ViewHolder(view);
     }
     // Shared with the view holders to pick each row's background by position
-    List items3;
+    List rowItems;
     class ViewHolder implements FactoryAdapter.ViewHolderFactory {
 
         ImageView icon;
@@ -59,12 +59,12 @@ public class ListItemFunctionAdapter extends FactoryAdapter {
             // A single row gets the one-item background. Otherwise the first row gets the top
             // background, the last row the bottom, and the rows between the center one. For
             // example, with 3 items, position 0 is top, 1 is center and 2 is bottom.
-            if (items3.size() == 1){
+            if (rowItems.size() == 1){
                 container.setBackgroundResource(R.drawable.bg_list_one_selector);
             }else {
                 if (position == 0) {
                     container.setBackgroundResource(R.drawable.bg_list_top_selector);
-                } else if (position == items3.size() - 1) {
+                } else if (position == rowItems.size() - 1) {
                     container.setBackgroundResource(R.drawable.bg_list_bottom_selector);
                 } else {
                     container.setBackgroundResource(R.drawable.bg_list_center_selector);

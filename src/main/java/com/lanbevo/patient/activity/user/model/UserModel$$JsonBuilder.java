@@ -35,7 +35,7 @@ public class UserModel$$JsonBuilder {
             userModel.address = Utils.toStringValue(result);
         }
 
-        // Keys are snake_case, such as open_id for openId. The contact and region fields have no
+        // Keys are snake_case, such as open_id for openId. The pushAccount and sessionId fields have no
         // key here, so they are never filled.
         result = finder.find(source, "open_id");
         if (result != null) {

@@ -16,8 +16,8 @@ public class UserModel {
     public String address;
     public String treatCard;
     public String openId;
-    public String contact;
-    public String region;
+    public String pushAccount;
+    public String sessionId;
 
     public UserModel(JSONObject jsonObject) {
         JsonInject.inject(this, jsonObject);
@@ -35,9 +35,8 @@ public class UserModel {
         UserUtils.setIdCard(idCard);
         UserUtils.setTreatmentCard(treatCard);
         UserUtils.setAddress(address);
-        UserUtils.setPushAccount(contact);
-        // The region field is stored as the session id.
-        UserUtils.setSessionId(region);
+        UserUtils.setPushAccount(pushAccount);
+        UserUtils.setSessionId(sessionId);
         UserUtils.setLoggedIn(true);
     }
 }
