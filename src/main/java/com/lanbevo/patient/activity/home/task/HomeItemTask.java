@@ -47,8 +47,7 @@ public class HomeItemTask extends RequestCallBackAdapter implements ListPagerReq
     public final void deliverResult(Object result) {
         // This cast relies on parse returning the ArrayList it builds. The list replaces the
         // app-wide selected items.
-        ArrayList<ListItemFunction> item = (ArrayList<ListItemFunction>) result;
-        AppContext.getInstance().setSelectedItems(item);
+        AppContext.getInstance().setSelectedItems((ArrayList<ListItemFunction>) result);
     }
 
     public HomeItemTask(Context context, Object target) {
