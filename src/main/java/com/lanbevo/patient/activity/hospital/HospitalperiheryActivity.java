@@ -2,6 +2,7 @@ package com.lanbevo.patient.activity.hospital;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.lanbevo.patient.BI;
@@ -21,7 +23,9 @@ import com.lanbevo.patient.Events;
 import com.lanbevo.patient.HeaderView;
 import com.lanbevo.patient.activity.hospital.model.HospitalLocationModel;
 import com.lanbevo.patient.activity.hospital.model.ListItemHospitalPeriheryModel;
+import com.lanbevo.patient.activity.hospital.task.HospitalPeriheryListTask;
 import com.lanbevo.patient.base.BaseFragmentActivity;
+import com.lanbevo.patient.utils.Toaster;
 import com.lanbevo.patient.widget.SlidingLayer;
 import com.lanbevo.patient.widget.fonts.CustomFontRadioButton;
 import com.squareup.otto.Subscribe;
@@ -70,11 +74,11 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		bankButton = (CustomFontRadioButton) findViewById(R.id.rbtn_bank);
 		iceButton = (CustomFontRadioButton) findViewById(R.id.rbtn_ice);
 		
-		findViewById(R.id.ibtn_right_small).setOnClickListener(new HospitalperiheryActivity$1(this));
-		drugButton.setOnClickListener(new HospitalperiheryActivity$2(this));
-		hotelButton.setOnClickListener(new HospitalperiheryActivity$3(this));
-		bankButton.setOnClickListener(new HospitalperiheryActivity$4(this));
-		iceButton.setOnClickListener(new HospitalperiheryActivity$5(this));
+		findViewById(R.id.ibtn_right_small).setOnClickListener(new ToggleListClickListener(this));
+		drugButton.setOnClickListener(new DrugClickListener(this));
+		hotelButton.setOnClickListener(new HotelClickListener(this));
+		bankButton.setOnClickListener(new BankClickListener(this));
+		iceButton.setOnClickListener(new IceClickListener(this));
 		// Restores locationModel from the saved state before its fields are read below; on a fresh
 		// start the value comes from the 'model' extra instead.
 		BI.restoreState(this, savedInstanceState);
@@ -92,7 +96,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		// Zoom level 16 is set before the first move so the animation to the hospital lands at
 		// that scale.
 		baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(16));
-		baiduMap.setOnMarkerClickListener(new HospitalperiheryActivity$6(this));
+		baiduMap.setOnMarkerClickListener(new MarkerToastListener(this));
 
 		// moveToHospital already adds a hospital marker, so this second call draws a duplicate at
 		// the same spot.
@@ -188,7 +192,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 			}
 			// Replaces the title toast from onCreate with a listener that opens an info window for
 			// any tapped marker.
-			baiduMap.setOnMarkerClickListener(new HospitalperiheryActivity$7(this));
+			baiduMap.setOnMarkerClickListener(new MarkerInfoWindowListener(this));
 		}
 	}
 
@@ -202,7 +206,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		View view = getLayoutInflater().inflate(R.layout.layout_hospital_location_title, null);
 		TextView nameText = (TextView) view.findViewById(R.id.tv_name);
 		nameText.setText(e.name);
-		nameText.setOnClickListener(new HospitalperiheryActivity$8(this));
+		nameText.setOnClickListener(new HideListInfoWindowListener(this));
 		LatLng ll = new LatLng(e.latitude, e.longitude);
 		// The window is drawn 47 pixels above the point so it sits over the marker rather than
 		// covering it.
@@ -234,5 +238,264 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 			b = super.onKeyDown(keyCode, event);
 		}
 		return b;
+	}
+
+	/**
+	 * Header right button: shows or hides the list panel.
+	 */
+	static class ToggleListClickListener implements View.OnClickListener {
+		final HospitalperiheryActivity activity;
+
+		ToggleListClickListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.activity.toggleSlidingLayer();
+		}
+	}
+
+	static class DrugClickListener implements View.OnClickListener {
+		final HospitalperiheryActivity activity;
+
+		DrugClickListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Drugstore category (flag 1): only its own button is disabled, so it cannot be
+			// requested twice.
+			activity.hotelButton.setEnabled(true);
+			activity.bankButton.setEnabled(true);
+			activity.iceButton.setEnabled(true);
+			activity.drugButton.setEnabled(false);
+			// While a request is still in flight, a toast is shown and nothing is reloaded.
+			if (activity.loading) {
+				Toaster.showTextRes(activity, R.string.dialog_loading_text);
+			} else {
+				activity.header.setProgressVisible(true);
+				// Clearing the map removes every overlay, including the hospital marker, so it
+				// has to be drawn again.
+				activity.baiduMap.clear();
+				activity.loading = true;
+				activity.moveToHospital();
+				activity.addHospitalMarker();
+				// The first click creates the list fragment; later clicks reuse it and
+				// retarget both the fragment and its task to the new flag before refreshing.
+				if (activity.listFragment == null) {
+					activity.listFragment = HospitalperiheryFragment.newInstance(1, activity.longitude, activity.latitude);
+					activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
+				} else {
+					activity.listFragment.setFlag(1);
+					((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(1);
+					activity.listFragment.refresh();
+				}
+			}
+		}
+	}
+
+	static class HotelClickListener implements View.OnClickListener {
+		final HospitalperiheryActivity activity;
+
+		HotelClickListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Hotel category (flag 2): only its own button is disabled, so it cannot be
+			// requested twice.
+			activity.drugButton.setEnabled(true);
+			activity.bankButton.setEnabled(true);
+			activity.iceButton.setEnabled(true);
+			activity.hotelButton.setEnabled(false);
+			// While a request is still in flight, a toast is shown and nothing is reloaded.
+			if (activity.loading) {
+				Toaster.showTextRes(activity, R.string.dialog_loading_text);
+			} else {
+				activity.header.setProgressVisible(true);
+				// Clearing the map removes every overlay, including the hospital marker, so it
+				// has to be drawn again.
+				activity.baiduMap.clear();
+				activity.loading = true;
+				activity.moveToHospital();
+				activity.addHospitalMarker();
+				// The first click creates the list fragment; later clicks reuse it and
+				// retarget both the fragment and its task to the new flag before refreshing.
+				if (activity.listFragment == null) {
+					activity.listFragment = HospitalperiheryFragment.newInstance(2, activity.longitude, activity.latitude);
+					activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
+				} else {
+					activity.listFragment.setFlag(2);
+					((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(2);
+					activity.listFragment.refresh();
+				}
+			}
+		}
+	}
+
+	static class BankClickListener implements View.OnClickListener {
+		final HospitalperiheryActivity activity;
+
+		BankClickListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Bank category (flag 3): only its own button is disabled, so it cannot be
+			// requested twice.
+			activity.drugButton.setEnabled(true);
+			activity.hotelButton.setEnabled(true);
+			activity.iceButton.setEnabled(true);
+			activity.bankButton.setEnabled(false);
+			// While a request is still in flight, a toast is shown and nothing is reloaded.
+			if (activity.loading) {
+				Toaster.showTextRes(activity, R.string.dialog_loading_text);
+			} else {
+				activity.header.setProgressVisible(true);
+				// Clearing the map removes every overlay, including the hospital marker, so it
+				// has to be drawn again.
+				activity.baiduMap.clear();
+				activity.loading = true;
+				activity.moveToHospital();
+				activity.addHospitalMarker();
+				// The first click creates the list fragment; later clicks reuse it and
+				// retarget both the fragment and its task to the new flag before refreshing.
+				if (activity.listFragment == null) {
+					activity.listFragment = HospitalperiheryFragment.newInstance(3, activity.longitude, activity.latitude);
+					activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
+				} else {
+					activity.listFragment.setFlag(3);
+					((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(3);
+					activity.listFragment.refresh();
+				}
+			}
+		}
+	}
+
+	static class IceClickListener implements View.OnClickListener {
+		final HospitalperiheryActivity activity;
+
+		IceClickListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Fourth category (flag 4): only its own button is disabled, so it cannot be
+			// requested twice.
+			activity.drugButton.setEnabled(true);
+			activity.hotelButton.setEnabled(true);
+			activity.bankButton.setEnabled(true);
+			activity.iceButton.setEnabled(false);
+			// While a request is still in flight, a toast is shown and nothing is reloaded.
+			if (activity.loading) {
+				Toaster.showTextRes(activity, R.string.dialog_loading_text);
+			} else {
+				activity.header.setProgressVisible(true);
+				// Clearing the map removes every overlay, including the hospital marker, so it
+				// has to be drawn again.
+				activity.baiduMap.clear();
+				activity.loading = true;
+				activity.moveToHospital();
+				activity.addHospitalMarker();
+				// The first click creates the list fragment; later clicks reuse it and
+				// retarget both the fragment and its task to the new flag before refreshing.
+				if (activity.listFragment == null) {
+					activity.listFragment = HospitalperiheryFragment.newInstance(4, activity.longitude, activity.latitude);
+					activity.getSupportFragmentManager().beginTransaction().replace(R.id.list_container, activity.listFragment).commit();
+				} else {
+					activity.listFragment.setFlag(4);
+					((HospitalPeriheryListTask) activity.listFragment.getPagerListener()).withFlag(4);
+					activity.listFragment.refresh();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Marker listener in use until the first successful result arrives.
+	 */
+	static class MarkerToastListener implements BaiduMap.OnMarkerClickListener {
+		final HospitalperiheryActivity activity;
+
+		MarkerToastListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onMarkerClick(Marker marker) {
+			boolean b = false;
+			// Markers without a title, such as the hospital marker, return false and leave the
+			// tap to the map's default handling.
+			if (!TextUtils.isEmpty(marker.getTitle())) {
+				Toaster.showText(activity.getApplicationContext(), marker.getTitle());
+				b = true;
+			}
+			return b;
+		}
+	}
+
+	/**
+	 * Marker listener used once results have loaded; it shows the tapped marker's title in an info
+	 * window.
+	 */
+	static class MarkerInfoWindowListener implements BaiduMap.OnMarkerClickListener {
+		final HospitalperiheryActivity activity;
+
+		MarkerInfoWindowListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		@SuppressLint("InflateParams")
+		public boolean onMarkerClick(Marker marker) {
+			View view = activity.getLayoutInflater().inflate(R.layout.layout_hospital_location_title, null);
+			TextView nameText = (TextView) view.findViewById(R.id.tv_name);
+			nameText.setOnClickListener(new HideInfoWindowListener(this));
+			// The window is anchored at the marker's own position, offset 47 pixels upward so
+			// it sits above the icon.
+			LatLng ll = marker.getPosition();
+			nameText.setText(marker.getTitle());
+			activity.infoWindow = new InfoWindow(view, ll, -47);
+			activity.baiduMap.showInfoWindow(activity.infoWindow);
+			// Returning true consumes the tap, so the map's default handling does not run.
+			return true;
+		}
+
+		/**
+		 * Tapping the info window's title hides the window.
+		 */
+		static class HideInfoWindowListener implements View.OnClickListener {
+			final MarkerInfoWindowListener listener;
+
+			HideInfoWindowListener(MarkerInfoWindowListener listener) {
+				this.listener = listener;
+			}
+
+			@Override
+			public void onClick(View v) {
+				listener.activity.baiduMap.hideInfoWindow();
+			}
+		}
+	}
+
+	/**
+	 * Tapping the title of the info window opened from the list hides it.
+	 */
+	static class HideListInfoWindowListener implements View.OnClickListener {
+		final HospitalperiheryActivity activity;
+
+		HideListInfoWindowListener(HospitalperiheryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.baiduMap.hideInfoWindow();
+		}
 	}
 }
