@@ -2,7 +2,9 @@ package com.lanbevo.patient.activity.hospital.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
+import com.lanbevo.patient.activity.hospital.model.ListItemHospitalPeriheryModel;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanrelor.rubik.patient.R;
 
@@ -27,7 +29,34 @@ public class ListItemHospitalPeriheryAdapter extends FactoryAdapter {
 	@Override
 	protected final ViewHolderFactory createViewHolder(View view) {
 		// Every holder made here shares the same distance format read in the constructor.
-		return new ListItemHospitalPeriheryAdapter$ViewHolder(view, distanceTip);
+		return new ViewHolder(view, distanceTip);
 	}
 
+	static class ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
+		TextView nameView;
+		TextView distanceView;
+		TextView addressView;
+
+		private String distanceFormat;
+
+		public ViewHolder(View view, String distanceFormat) {
+			nameView = (TextView) view.findViewById(R.id.tv_name);
+			distanceView = (TextView) view.findViewById(R.id.tv_distance);
+			addressView = (TextView) view.findViewById(R.id.tv_address);
+			this.distanceFormat = distanceFormat;
+		}
+
+		@Override
+		public final void bindItem(Object o) {
+			// The list must hold only ListItemHospitalPeriheryModel items, or this cast throws
+			// ClassCastException.
+			ListItemHospitalPeriheryModel m = (ListItemHospitalPeriheryModel) o;
+			nameView.setText(m.name);
+			// distanceFormat is used as a format pattern with one int argument, so it must hold a
+			// placeholder that accepts an integer.
+			distanceView.setText(String.format(distanceFormat, m.distance));
+			addressView.setText(m.address);
+
+		}
+	}
 }

@@ -24,7 +24,7 @@ public class HospitalLocationModel implements Parcelable {
 	/**
 	 * Android looks up this static field by the name CREATOR to rebuild the model from a Parcel.
 	 */
-	public static final Parcelable.Creator CREATOR = new HospitalLocationModel$1();
+	public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
 	/**
 	 * Fields are read in exactly the order writeToParcel writes them; changing one side without
@@ -50,5 +50,21 @@ public class HospitalLocationModel implements Parcelable {
 		dest.writeString(name);
 		dest.writeString(address);
 		dest.writeString(phone);
+	}
+
+	/**
+	 * Rebuilds HospitalLocationModel from a Parcel and makes typed arrays of it.
+	 */
+	static class ParcelCreator implements Parcelable.Creator {
+
+		@Override
+		public Object createFromParcel(Parcel source) {
+			return new HospitalLocationModel(source);
+		}
+
+		@Override
+		public Object[] newArray(int size) {
+			return new HospitalLocationModel[size];
+		}
 	}
 }
