@@ -110,7 +110,7 @@ public class HospitalLocationActivity extends BaseActivity
 		}
 	}
 
-	private String cityCode;
+	private String hospitalName;
 	String city;
 	private String cityName;
 	private MyLocationConfiguration.LocationMode locationMode;
@@ -322,8 +322,8 @@ public class HospitalLocationActivity extends BaseActivity
 		// locationModel must be non-null after this call, whether injected from the "model" extra
 		// or restored from saved state, or the following reads throw.
 		BI.restoreState(this, savedInstanceState);
-		// cityCode takes the model name and city the model address, as assigned here.
-		cityCode = locationModel.name;
+		// hospitalName takes the model name and city the model address, as assigned here.
+		hospitalName = locationModel.name;
 		city = locationModel.address;
 		destLatitude = locationModel.latitude;
 		destLongitude = locationModel.longitude;

@@ -9,13 +9,13 @@ public class HospitalperiheryActivity$$ExtraInjector {
    * Fills locationModel from the 'model' extra; the activity cannot run without it.
    */
   public static void inject(Dart.Finder finder, final HospitalperiheryActivity target, Object source) {
-    Object view;
+    Object extra;
 
-    view = finder.getExtra(source, "model");
+    extra = finder.getExtra(source, "model");
     // A missing extra fails at once here instead of as a null dereference later in onCreate.
-    if (view == null) {
+    if (extra == null) {
       throw new IllegalStateException("Required extra with key 'model' for field 'locationModel' was not found. If this extra is optional add '@Optional' annotation.");
     }
-    target.locationModel = (HospitalLocationModel) view;
+    target.locationModel = (HospitalLocationModel) extra;
   }
 }

@@ -207,12 +207,12 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		TextView nameText = (TextView) view.findViewById(R.id.tv_name);
 		nameText.setText(e.name);
 		nameText.setOnClickListener(new HideListInfoWindowListener(this));
-		LatLng ll = new LatLng(e.latitude, e.longitude);
+		LatLng position = new LatLng(e.latitude, e.longitude);
 		// The window is drawn 47 pixels above the point so it sits over the marker rather than
 		// covering it.
-		infoWindow = new InfoWindow(view, ll, -47);
+		infoWindow = new InfoWindow(view, position, -47);
 		baiduMap.showInfoWindow(infoWindow);
-		MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(ll);
+		MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(position);
 		baiduMap.animateMapStatus(mapStatus);
 	}
 
@@ -228,16 +228,16 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b;
+		boolean handled;
 		// Back closes an open list panel first; only when the panel is closed does it fall through
 		// to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && slidingLayer.isOpened()) {
 			slidingLayer.closeLayer();
-			b = true;
+			handled = true;
 		} else {
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 
 	/**
@@ -428,14 +428,14 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 
 		@Override
 		public boolean onMarkerClick(Marker marker) {
-			boolean b = false;
+			boolean handled = false;
 			// Markers without a title, such as the hospital marker, return false and leave the
 			// tap to the map's default handling.
 			if (!TextUtils.isEmpty(marker.getTitle())) {
 				Toaster.showText(activity.getApplicationContext(), marker.getTitle());
-				b = true;
+				handled = true;
 			}
-			return b;
+			return handled;
 		}
 	}
 
@@ -458,9 +458,9 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 			nameText.setOnClickListener(new HideInfoWindowListener(this));
 			// The window is anchored at the marker's own position, offset 47 pixels upward so
 			// it sits above the icon.
-			LatLng ll = marker.getPosition();
+			LatLng position = marker.getPosition();
 			nameText.setText(marker.getTitle());
-			activity.infoWindow = new InfoWindow(view, ll, -47);
+			activity.infoWindow = new InfoWindow(view, position, -47);
 			activity.baiduMap.showInfoWindow(activity.infoWindow);
 			// Returning true consumes the tap, so the map's default handling does not run.
 			return true;

@@ -47,15 +47,15 @@ public class ListItemHospitalPeriheryAdapter extends FactoryAdapter {
 		}
 
 		@Override
-		public final void bindItem(Object o) {
+		public final void bindItem(Object item) {
 			// The list must hold only ListItemHospitalPeriheryModel items, or this cast throws
 			// ClassCastException.
-			ListItemHospitalPeriheryModel m = (ListItemHospitalPeriheryModel) o;
-			nameView.setText(m.name);
+			ListItemHospitalPeriheryModel model = (ListItemHospitalPeriheryModel) item;
+			nameView.setText(model.name);
 			// distanceFormat is used as a format pattern with one int argument, so it must hold a
 			// placeholder that accepts an integer.
-			distanceView.setText(String.format(distanceFormat, m.distance));
-			addressView.setText(m.address);
+			distanceView.setText(String.format(distanceFormat, model.distance));
+			addressView.setText(model.address);
 
 		}
 	}
