@@ -20,7 +20,6 @@ import com.lanbevo.patient.widget.LinearListView;
 import com.lanrelor.rubik.patient.R;
 import com.pelvofen.utils.ViewUtils;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
@@ -95,9 +94,7 @@ public class WeekArticleMainActivity extends BaseLoadingActivity {
                     public Object parse(JSONObject json) {
                         // The opt getters return null instead of throwing when a key is missing,
                         // so ArticleWeekDetailModel receives null for an absent part.
-                        JSONObject newsObj = json.optJSONObject("news");
-                        JSONArray listObj = json.optJSONArray("list");
-                        return new ArticleWeekDetailModel(newsObj, listObj);
+                        return new ArticleWeekDetailModel(json.optJSONObject("news"), json.optJSONArray("list"));
                     }
                 })
                 .loadPage();

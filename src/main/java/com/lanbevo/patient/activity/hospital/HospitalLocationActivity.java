@@ -15,7 +15,6 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -245,8 +244,7 @@ public class HospitalLocationActivity extends BaseActivity
 				if (HospitalLocationActivity.this.locatePending)
 				{
 					HospitalLocationActivity.this.locatePending = false;
-					MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(new LatLng(HospitalLocationActivity.this.myLocationData.latitude, HospitalLocationActivity.this.myLocationData.longitude));
-					HospitalLocationActivity.this.baiduMap.animateMapStatus(update);
+					HospitalLocationActivity.this.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(HospitalLocationActivity.this.myLocationData.latitude, HospitalLocationActivity.this.myLocationData.longitude)));
 				}
 			}
 		}
@@ -340,12 +338,10 @@ public class HospitalLocationActivity extends BaseActivity
 		driverButton.setOnClickListener(clickListener);
 		walkButton.setOnClickListener(clickListener);
 		// The map opens centred on the hospital at zoom level 16, with a marker at its position.
-		MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(new LatLng(destLatitude, destLongitude));
-		baiduMap.animateMapStatus(update);
+		baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(destLatitude, destLongitude)));
 		LatLng hospitalPosition = new LatLng(destLatitude, destLongitude);
 		BitmapDescriptor hospitalIcon = BitmapDescriptorFactory.fromResource(R.drawable.ico_baidu_hospital);
-		MarkerOptions markerOptions = new MarkerOptions().position(hospitalPosition).icon(hospitalIcon);
-		baiduMap.addOverlay(markerOptions);
+		baiduMap.addOverlay(new MarkerOptions().position(hospitalPosition).icon(hospitalIcon));
 		locationClient = new LocationClient(getApplicationContext());
 		locationClient.setAK("YOUR_BAIDU_LOCATION_AK");
 		directionIcon = BitmapDescriptorFactory.fromResource(R.drawable.ico_baidu_direction);

@@ -11,7 +11,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -105,16 +104,14 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 	}
 
 	final void moveToHospital() {
-		MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
-		baiduMap.animateMapStatus(mapStatus);
+		baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
 		addHospitalMarker();
 	}
 
 	final void addHospitalMarker() {
 		LatLng position = new LatLng(latitude, longitude);
 		BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.drawable.ico_baidu_hospital);
-		MarkerOptions markerOptions = new MarkerOptions().position(position).icon(descriptor);
-		baiduMap.addOverlay(markerOptions);
+		baiduMap.addOverlay(new MarkerOptions().position(position).icon(descriptor));
 	}
 
 	@Override
@@ -212,8 +209,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 		// covering it.
 		infoWindow = new InfoWindow(view, position, -47);
 		baiduMap.showInfoWindow(infoWindow);
-		MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(position);
-		baiduMap.animateMapStatus(mapStatus);
+		baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(position));
 	}
 
 	final void toggleSlidingLayer() {

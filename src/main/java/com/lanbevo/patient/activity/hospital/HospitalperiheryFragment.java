@@ -121,7 +121,6 @@ public class HospitalperiheryFragment extends PagedItemFragment {
 		ListItemHospitalPeriheryModel item = (ListItemHospitalPeriheryModel) listView.getItemAtPosition(position);
 
 		// The activity reacts by centering the map on this place and showing its name.
-		Events.LocationEvent e = new Events.LocationEvent(item.latitude, item.longitude, item.name);
-		BusProvider.getBus().post(e);
+		BusProvider.getBus().post(new Events.LocationEvent(item.latitude, item.longitude, item.name));
 	}
 }
