@@ -86,7 +86,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity
 		new HeaderView(this).setTitle(R.string.hospital_detail_title).showHomeButton();
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(getString(R.string.hospital_url));
-		WebViewClient webViewClient = new WebViewClient()
+		webView.setWebViewClient(new WebViewClient()
 		{
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
 			{
@@ -107,9 +107,8 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity
 				return handled;
 			}
 
-		};
-		webView.setWebViewClient(webViewClient);
-		WebChromeClient webChromeClient = new WebChromeClient()
+		});
+		webView.setWebChromeClient(new WebChromeClient()
 		{
 			public void onProgressChanged(WebView view, int progress)
 			{
@@ -122,8 +121,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity
 					onLoadingResult(message);
 				}
 			}
-		};
-		webView.setWebChromeClient(webChromeClient);
+		});
 		// The model is built from BaiduMapInit values on each create, so the buttons always pass
 		// the same hospital.
 		locationModel = new HospitalLocationModel();
