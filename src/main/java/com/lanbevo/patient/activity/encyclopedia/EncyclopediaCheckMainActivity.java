@@ -2,6 +2,8 @@ package com.lanbevo.patient.activity.encyclopedia;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,11 +64,29 @@ public class EncyclopediaCheckMainActivity extends BaseLoadingActivity implement
         // Data arrives as an ArrayList of ListItemIdName from the pager request.
         ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, (ArrayList) data);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new EncyclopediaCheckMainActivity$1(this));
+        listView.setOnItemClickListener(new CategoryClickListener(this));
     }
 
     @Override
     public boolean onClear() {
         return true;
+    }
+
+    /**
+     * Opens the second-level screen for the tapped category, passing its id, name and type 5.
+     */
+    static class CategoryClickListener implements AdapterView.OnItemClickListener {
+        final EncyclopediaCheckMainActivity activity;
+
+        CategoryClickListener(EncyclopediaCheckMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+            // Reads the item through the ListView so the position maps to the adapter's row.
+            ListItemIdName item = (ListItemIdName)this.activity.listView.getItemAtPosition(position);
+            this.activity.startActivity((new Intent(this.activity, EncyclopediaCommonSecondClassActivity.class)).putExtra("id", item.id).putExtra("name", item.name).putExtra("type", 5));
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.lanbevo.patient.activity.encyclopedia.adapter;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.SectionIndexer;
+import android.widget.TextView;
 
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanbevo.patient.base.model.Disease;
@@ -28,7 +30,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
     private String[] sectionLetters;
     private String[] alphabet = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O"
             , "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",};
-    private DiseaseLetterAdapter$DiseaseLetterFilter letterFilter;
+    private DiseaseLetterFilter letterFilter;
     ArrayList<Disease> originalList;
     private boolean dataChanged;
     final Object lock = new Object();
@@ -100,7 +102,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory<Disease> createViewHolder(View view) {
-        return new DiseaseLetterAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
     @Override
@@ -114,13 +116,13 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
      */
     @Override
     public final View getView2(int position, View convertView, ViewGroup parent) {
-        final DiseaseLetterAdapter$HeaderViewHolder holder;
+        final HeaderViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_sticky_header, parent, false);
-            holder = new DiseaseLetterAdapter$HeaderViewHolder(convertView);
+            holder = new HeaderViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (DiseaseLetterAdapter$HeaderViewHolder) convertView.getTag();
+            holder = (HeaderViewHolder) convertView.getTag();
         }
 
         holder.bind(getItem(position));
@@ -179,7 +181,127 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
     @Override
     public Filter getFilter() {
         if (letterFilter == null)
-            letterFilter = new DiseaseLetterAdapter$DiseaseLetterFilter(this);
+            letterFilter = new DiseaseLetterFilter(this);
         return letterFilter;
+    }
+
+    /**
+     * Row holder for a disease, showing only its name in the single-text layout.
+     */
+    static class ViewHolder
+        extends FactoryAdapter.ViewHolderFactoryAdapter<Disease>
+    {
+        final DiseaseLetterAdapter adapter;
+        TextView textView;
+
+        public ViewHolder(DiseaseLetterAdapter adapter, View view)
+        {
+            this.adapter = adapter;
+            textView = ((TextView)view.findViewById(R.id.tv_list_text));
+        }
+
+        @Override
+        public final void bindItem(Disease disease)
+        {
+            textView.setText(disease.diseaseName);
+        }
+    }
+
+    /**
+     * Holds the sticky header label, showing the disease's firstLetter field.
+     */
+    static class HeaderViewHolder
+    {
+        TextView headerText;
+
+        public HeaderViewHolder(View view)
+        {
+            headerText = ((TextView)view.findViewById(R.id.tv_header));
+        }
+
+        public final void bind(Disease disease)
+        {
+            headerText.setText(disease.firstLetter);
+        }
+    }
+
+    /**
+     * Keeps items whose disease name contains the typed text, ignoring case, anywhere in the name
+     * rather than only as a prefix.
+     */
+    @SuppressLint("DefaultLocale")
+    static class DiseaseLetterFilter
+        extends Filter
+    {
+        final DiseaseLetterAdapter adapter;
+
+        DiseaseLetterFilter(DiseaseLetterAdapter adapter)
+        {
+            this.adapter = adapter;
+        }
+
+        @Override
+        protected Filter.FilterResults performFiltering(CharSequence filterText)
+        {
+            Filter.FilterResults filterResults = new Filter.FilterResults();
+            ArrayList values;
+            // Keep a copy of the unfiltered list
+            if (adapter.originalList == null) {
+                synchronized (adapter.lock)
+                {
+                    adapter.originalList = new ArrayList(adapter.items);
+                }
+            }
+            // Empty or null text restores a copy of the full list.
+            if ((filterText == null) || (filterText.length() == 0))
+            {
+                synchronized (adapter.lock)
+                {
+                    values = new ArrayList(adapter.originalList);
+                }
+
+                filterResults.values = values;
+                filterResults.count = values.size();
+            }
+            else
+            {
+                String prefixString = filterText.toString().toLowerCase();
+                // Copies under the lock so addItems cannot change the list while it is scanned.
+                synchronized (adapter.lock)
+                {
+                    values = new ArrayList(adapter.originalList);
+                }
+
+                int count = values.size();
+                ArrayList newValues = new ArrayList();
+                for (int i = 0; i < count; i++)
+                {
+                    Disease value = (Disease)values.get(i);
+                    String valueText = value.diseaseName.toLowerCase();
+                    if (valueText.contains(prefixString)) {
+                        newValues.add(value);
+                    }
+                }
+                filterResults.values = newValues;
+                filterResults.count = newValues.size();
+            }
+            return filterResults;
+        }
+
+        @Override
+        protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults)
+        {
+            adapter.items = ((List)filterResults.values);
+            // With no matches the list is invalidated and sections are left as they were.
+            if (filterResults.count > 0)
+            {
+                adapter.notifyDataSetChanged();
+                adapter.buildSections();
+            }
+            else
+            {
+                adapter.notifyDataSetInvalidated();
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.lanbevo.patient.activity.encyclopedia.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemClassName;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
@@ -25,6 +26,26 @@ public class ListItemClassNameAdapter extends FactoryAdapter<ListItemClassName> 
 
     @Override
     protected final ViewHolderFactory<ListItemClassName> createViewHolder(final View view) {
-        return new ListItemClassNameAdapter$ViewHolder(view);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * Row holder showing the className field of each item.
+     */
+    static class ViewHolder
+        implements FactoryAdapter.ViewHolderFactory<ListItemClassName>
+    {
+        TextView textView;
+
+        public ViewHolder(View view)
+        {
+            textView = ((TextView)view.findViewById(R.id.tv_list_text));
+        }
+
+        @Override
+        public final void bind(ListItemClassName listItemClassName, int position)
+        {
+            textView.setText(listItemClassName.className);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.lanbevo.patient.activity.encyclopedia.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanbevo.patient.activity.encyclopedia.model.ListItemDrug;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
@@ -25,6 +26,26 @@ public class ListItemDrugAdapter extends FactoryAdapter<ListItemDrug> {
 
     @Override
     protected final ViewHolderFactory<ListItemDrug> createViewHolder(final View view) {
-        return new ListItemDrugAdapter$ViewHolder(view);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * Row holder showing the name field of each drug.
+     */
+    static class ViewHolder
+        implements FactoryAdapter.ViewHolderFactory<ListItemDrug>
+    {
+        TextView textView;
+
+        public ViewHolder(View view)
+        {
+            textView = ((TextView)view.findViewById(R.id.tv_list_text));
+        }
+
+        @Override
+        public final void bind(ListItemDrug listItemDrug, int position)
+        {
+            textView.setText(listItemDrug.name);
+        }
     }
 }
