@@ -178,16 +178,16 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
         bindItemClickListener();
     }
 
-    public final void showIdNameList(ArrayList data) {
+    public final void showTopDrugList(ArrayList data) {
         ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, data);
         listView.setAdapter(adapter);
         bindItemClickListener();
     }
 
     /**
-     * Same as showIdNameList; kept separate so more than one task can call back into it.
+     * Same as showTopDrugList; kept separate so more than one task can call back into it.
      */
-    public final void showIdNameListAlt(ArrayList data) {
+    public final void showFirstAidClassList(ArrayList data) {
         ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, data);
         listView.setAdapter(adapter);
         bindItemClickListener();

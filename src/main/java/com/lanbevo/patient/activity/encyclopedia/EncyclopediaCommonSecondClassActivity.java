@@ -107,7 +107,7 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
     private void setItemClickListener() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
                 Intent intent = null;
                 // Types 5 and 2 go on to the third-level page and forward type. The other cases
                 // open detail pages, and code 8 has no case here.
@@ -181,21 +181,21 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
         setItemClickListener();
     }
 
-    public final void showIdNameItemsAlt(ArrayList<ListItemIdName> lists) {
+    public final void showCheckItems(ArrayList<ListItemIdName> lists) {
         ListItemIdNameAdapter listItemIdSelectorAdapter =
                 new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
         listView.setAdapter(listItemIdSelectorAdapter);
         setItemClickListener();
     }
 
-    public final void showIdNameItemsExtra(ArrayList<ListItemIdName> lists) {
+    public final void showFirstAidItems(ArrayList<ListItemIdName> lists) {
         ListItemIdNameAdapter listItemIdSelectorAdapter =
                 new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
         listView.setAdapter(listItemIdSelectorAdapter);
         setItemClickListener();
     }
 
-    public final void showIdNameItemsOther(ArrayList<ListItemIdName> lists) {
+    public final void showClassDrugItems(ArrayList<ListItemIdName> lists) {
         ListItemIdNameAdapter listItemIdSelectorAdapter =
                 new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
         listView.setAdapter(listItemIdSelectorAdapter);
@@ -212,7 +212,7 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
         listView.setAdapter(listItemDrugAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
                 Intent intent = null;
                 ListItemDrug item = (ListItemDrug) listView
                         .getItemAtPosition(position);

@@ -71,7 +71,7 @@ public class EncyclopediaCommonThirdClassActivity extends BaseLoadingActivity {
     private void setItemClickListener() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
                 Intent intent = null;
                 // The type must match the type the list was loaded with, since each case casts
                 // rows to ListItemIdName and picks a detail page.
@@ -107,7 +107,7 @@ public class EncyclopediaCommonThirdClassActivity extends BaseLoadingActivity {
     /**
      * This does the same as showIdNameItems and takes ListItemIdName rows here.
      */
-    public final void showClassNameItems(ArrayList<ListItemIdName> lists) {
+    public final void showCheckItems(ArrayList<ListItemIdName> lists) {
         ListItemIdNameAdapter listItemIdSelectorAdapter =
                 new ListItemIdNameAdapter(EncyclopediaCommonThirdClassActivity.this, lists);
         listView.setAdapter(listItemIdSelectorAdapter);

@@ -78,10 +78,10 @@ public class EncyclopediaDiseaseLetterActivity extends BaseLoadingActivity imple
         }
 
         @Override
-        protected void onPostExecute(Object o) {
+        protected void onPostExecute(Object result) {
             // The adapter and the search filter have to be attached before the loading state is
             // closed, so the list is ready when loading ends.
-            List<Disease> diseases = (List<Disease>) o;
+            List<Disease> diseases = (List<Disease>) result;
             super.onPostExecute(diseases);
             showDiseaseList(diseases);
             Message message = Message.obtain();
@@ -102,11 +102,11 @@ public class EncyclopediaDiseaseLetterActivity extends BaseLoadingActivity imple
     }
 
     @Override
-    public final void onTouchingLetterChanged(int s) {
+    public final void onTouchingLetterChanged(int section) {
         // The letter bar can be touched before loading ends, while the adapter is still null. A
         // negative position means the letter has no section, so the list is not moved.
         if (diseaseLetterAdapter != null) {
-            int position = diseaseLetterAdapter.getPositionForSection(s);
+            int position = diseaseLetterAdapter.getPositionForSection(section);
             if (position >= 0) {
                 stickyListView.setSelection(position);
             }

@@ -78,11 +78,11 @@ public class EncyclopediaDiseaseMainActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onSearch(String s) {
+    public final void onSearch(String keyword) {
         Intent intent = new Intent(this, EncyclopediaSearchActivity.class)
                 .putExtra("type", 0)
                 .putExtra("title", getString(R.string.encyclopedia_main_search_1));
-        intent.putExtra("keyword", s);
+        intent.putExtra("keyword", keyword);
         startActivity(intent);
     }
 

@@ -76,11 +76,11 @@ public class EncyclopediaDrugMainActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onSearch(String s) {
+    public final void onSearch(String keyword) {
         Intent intent = new Intent(this, EncyclopediaSearchActivity.class)
                 .putExtra("type", 1)
                 .putExtra("title", getString(R.string.encyclopedia_main_search_2));
-        intent.putExtra("keyword", s);
+        intent.putExtra("keyword", keyword);
         startActivity(intent);
     }
 

@@ -32,19 +32,19 @@ public class EncyclopediaVaccineListActivity extends BaseLoadingActivity {
     int day;
 
     ListView listView;
-    TextView et;
+    TextView emptyView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_encyclopedia_vaccine_list);
-        et = (TextView) findViewById(R.id.tv_empty);
+        emptyView = (TextView) findViewById(R.id.tv_empty);
         listView = (ListView) findViewById(R.id.lv);
         // Restores year, month and day before the request below reads them; with no saved state
         // they come from the extras.
         BI.restoreState(this, savedInstanceState);
         // The empty view shows while the adapter is unset or the parsed list has no items.
-        listView.setEmptyView(et);
+        listView.setEmptyView(emptyView);
         new HeaderView(this).setTitle(R.string.encyclopedia_main_5_tip_3);
         // Request parameters are read once here, so a later change to year, month or day does not
         // trigger a new load.

@@ -54,8 +54,8 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
         sectionLetterList.clear();
         sectionStartList.add(0);
         sectionLetterList.add(previousLetter);
-        int n = items.size();
-        for (int i = 1; i < n; i++) {
+        int count = items.size();
+        for (int i = 1; i < count; i++) {
             String currentLetter = String.valueOf(items.get(i).letter.charAt(0));
             if (!currentLetter.equals(previousLetter)) {
                 sectionLetterList.add(currentLetter);
@@ -265,7 +265,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
             }
             else
             {
-                String prefixString = filterText.toString().toLowerCase();
+                String searchText = filterText.toString().toLowerCase();
                 // Copies under the lock so addItems cannot change the list while it is scanned.
                 synchronized (adapter.lock)
                 {
@@ -278,7 +278,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
                 {
                     Disease value = (Disease)values.get(i);
                     String valueText = value.diseaseName.toLowerCase();
-                    if (valueText.contains(prefixString)) {
+                    if (valueText.contains(searchText)) {
                         newValues.add(value);
                     }
                 }

@@ -68,7 +68,7 @@ public class CheckByFacultyListTask extends RequestCallBackAdapter
 	public void deliverResult(Object result) {
 		ArrayList<ListItemIdName> items = (ArrayList) result;
 		((EncyclopediaCommonThirdClassActivity) getTarget())
-				.showClassNameItems(items);
+				.showCheckItems(items);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Pages ListItemIdName items for one class_id; the target must be
- * EncyclopediaCommonSecondClassActivity, and results go to showIdNameItemsAlt.
+ * EncyclopediaCommonSecondClassActivity, and results go to showCheckItems.
  */
 public class CheckSecondClassListTask extends RequestCallBackAdapter
 		implements ListPagerRequestListener {
@@ -70,7 +70,7 @@ public class CheckSecondClassListTask extends RequestCallBackAdapter
 	public void deliverResult(Object result) {
 		ArrayList<ListItemIdName> items = (ArrayList) result;
 		((EncyclopediaCommonSecondClassActivity) getTarget())
-				.showIdNameItemsAlt(items);
+				.showCheckItems(items);
 	}
 
 	@Override

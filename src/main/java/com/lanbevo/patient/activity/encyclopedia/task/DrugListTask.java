@@ -46,7 +46,7 @@ public class DrugListTask extends RequestCallBackAdapter implements ListPagerReq
 
     @Override
     public final void deliverResult(Object data) {
-        ((EncyclopediaCommonSecondClassActivity) getTarget()).showIdNameItemsOther((ArrayList<ListItemIdName>) data);
+        ((EncyclopediaCommonSecondClassActivity) getTarget()).showClassDrugItems((ArrayList<ListItemIdName>) data);
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the paged Z008005 top-level list and hands it to the first-class encyclopedia screen
- * through showIdNameList.
+ * through showTopDrugList.
  */
 public class DrugTopListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
 
@@ -38,7 +38,7 @@ public class DrugTopListTask extends RequestCallBackAdapter implements ListPager
 
     @Override
     public final void deliverResult(Object data) {
-        ((EncyclopediaCommonFirstClassActivity) getTarget()).showIdNameList((ArrayList<ListItemIdName>) data);
+        ((EncyclopediaCommonFirstClassActivity) getTarget()).showTopDrugList((ArrayList<ListItemIdName>) data);
     }
 
     @Override

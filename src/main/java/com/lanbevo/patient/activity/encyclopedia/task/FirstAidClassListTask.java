@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the paged Z005001 list and passes it to showIdNameListAlt, so the same first-class screen
+ * Loads the paged Z005001 list and passes it to showFirstAidClassList, so the same first-class screen
  * can tell it apart from the Z008005 result.
  */
 public class FirstAidClassListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
@@ -38,7 +38,7 @@ public class FirstAidClassListTask extends RequestCallBackAdapter implements Lis
 
     @Override
     public final void deliverResult(Object data) {
-        ((EncyclopediaCommonFirstClassActivity) getTarget()).showIdNameListAlt((ArrayList<ListItemIdName>) data);
+        ((EncyclopediaCommonFirstClassActivity) getTarget()).showFirstAidClassList((ArrayList<ListItemIdName>) data);
     }
 
     @Override

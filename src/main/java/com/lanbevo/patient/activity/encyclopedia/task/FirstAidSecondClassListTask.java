@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the paged Z005002 list for one class and passes it to showIdNameItemsExtra on the
+ * Loads the paged Z005002 list for one class and passes it to showFirstAidItems on the
  * second-class screen.
  */
 public class FirstAidSecondClassListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
@@ -45,7 +45,7 @@ public class FirstAidSecondClassListTask extends RequestCallBackAdapter implemen
 
     @Override
     public final void deliverResult(Object data) {
-        ((EncyclopediaCommonSecondClassActivity) getTarget()).showIdNameItemsExtra((ArrayList<ListItemIdName>) data);
+        ((EncyclopediaCommonSecondClassActivity) getTarget()).showFirstAidItems((ArrayList<ListItemIdName>) data);
     }
 
     @Override

@@ -66,16 +66,16 @@ public class Tools_2_YCQ_Activity extends BaseActivity {
                 // Date(int,int,int) takes years since 1900, a 0-based month and a 1-based day, so
                 // the wheel indexes convert directly: year index 34, month index 0, day index 14
                 // gives 15 January 2024.
-                Date end = new Date(yearWheel.getCurrentItem()  +  startYear - 1900, monthWheel.getCurrentItem(), dayWheel.getCurrentItem() + 1);
+                Date lastMenstrualDate = new Date(yearWheel.getCurrentItem()  +  startYear - 1900, monthWheel.getCurrentItem(), dayWheel.getCurrentItem() + 1);
 
                 // A picked date after the current moment selects the temp1 message instead of a
                 // computed date.
-                if (today.before(end)) {
+                if (today.before(lastMenstrualDate)) {
                     result = getResources().getText(R.string.toolist_ycq_temp1).toString();
                 }
                 // The computed date is always formatted, but it is only shown when the picked date
                 // is not in the future.
-                String dueDate = dateFormat.format(calculateDueDate(end).getTime());
+                String dueDate = dateFormat.format(calculateDueDate(lastMenstrualDate).getTime());
 
                 // The branch is chosen by comparing the result text against temp1, so both must
                 // come from the same resource.
@@ -216,10 +216,10 @@ public class Tools_2_YCQ_Activity extends BaseActivity {
      * rolls over into later months and years, for example 1 January 2024 gives 7 October 2024.
      */
     public static Calendar calculateDueDate(final Date lastMenstrualDate) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(lastMenstrualDate);
-        c.add(Calendar.DAY_OF_YEAR, 280);
-        return c;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(lastMenstrualDate);
+        calendar.add(Calendar.DAY_OF_YEAR, 280);
+        return calendar;
     }
 
     /**

@@ -47,56 +47,56 @@ public class Tools_3_XY_Activity extends BaseActivity {
 		findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				float d = 0;
-				int n = 0;
+				float cigarettesPerDay = 0;
+				int minutesPerCigarette = 0;
 				// The watcher checks emptiness only, so text that is not a number (such as a lone
 				// decimal point) is refused here.
 				try {
-					d = Float.parseFloat(valueInput.getText().toString());
+					cigarettesPerDay = Float.parseFloat(valueInput.getText().toString());
 				} catch (NumberFormatException e) {
 					Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.tip_invalid_input);
 					return;
 				}
 				// Values above 90 are refused before the duration is even read.
-				if (d > 90) {
+				if (cigarettesPerDay > 90) {
 					Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.toolist_xy_temp2);
 				} else {
-					float p;
+					float smokingYears;
 					try {
-						p = Float.parseFloat(durationInput.getText().toString());
+						smokingYears = Float.parseFloat(durationInput.getText().toString());
 					} catch (NumberFormatException e) {
 						Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.tip_invalid_input);
 						return;
 					}
-					float a;
+					float daysLost;
 					// The duration must lie in 1..60 inclusive.
-					if (p < 1) {
+					if (smokingYears < 1) {
 						Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.toolist_xy_temp3);
-					} else if (p > 60) {
+					} else if (smokingYears > 60) {
 						Toaster.showTextRes(Tools_3_XY_Activity.this,R.string.toolist_xy_temp4);
 					} else {
 						// The last checked option decides the multiplier
 						if (option1Box.isChecked()) {
-							n = 11;
+							minutesPerCigarette = 11;
 						} else {
-							n = 1;
+							minutesPerCigarette = 1;
 						}
 						if (option2Box.isChecked()) {
-							n = 7;
+							minutesPerCigarette = 7;
 						}
 
 						if (option3Box.isChecked()) {
-							n = 5;
+							minutesPerCigarette = 5;
 						}
-						// Rounded to one decimal. Example: n=1, d=10, p=30 gives 10*365*30/60/24 =
+						// Rounded to one decimal. Example: 1 minute, 10 a day for 30 years gives 10*365*30/60/24 =
 						// 76.04, shown as 76.0.
-						a = Math.round(n * (d * 365 * p / 60) / 24 * 10) / 10f;
-						String b = getResources().getText(R.string.toolist_xy_temp5).toString()
-							+ getResources().getText(R.string.toolist_xy_temp6).toString() + a + 
+						daysLost = Math.round(minutesPerCigarette * (cigarettesPerDay * 365 * smokingYears / 60) / 24 * 10) / 10f;
+						String estimateText = getResources().getText(R.string.toolist_xy_temp5).toString()
+							+ getResources().getText(R.string.toolist_xy_temp6).toString() + daysLost + 
 							getResources().getText(R.string.toolist_xy_temp7).toString();
-						String	c=getResources().getText(R.string.toolist_xy_temp8).toString()+b;
+						String	resultText=getResources().getText(R.string.toolist_xy_temp8).toString()+estimateText;
 						Intent intent = new Intent(Tools_3_XY_Activity.this, Tools_Result.class);
-						intent.putExtra("result", c);
+						intent.putExtra("result", resultText);
 						startActivity(intent);
 					}
 				}

@@ -39,38 +39,38 @@ public class Tools_4_BMI_Activity extends BaseActivity {
 		findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				float h;
+				float height;
 				// The watcher checks emptiness only, so text that is not a number (such as a lone
 				// decimal point) is refused here.
 				try {
-					h = Float.parseFloat(heightInput.getText().toString());
+					height = Float.parseFloat(heightInput.getText().toString());
 				} catch (NumberFormatException e) {
 					Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.tip_invalid_input);
 					return;
 				}
 				// Height is accepted only in 100..234, inclusive.
-				if (h < 100 || h > 234) {
+				if (height < 100 || height > 234) {
 					Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.toolist_bmi_temp3);
 				} else {
-					String n = weightInput.getText().toString();
+					String weightText = weightInput.getText().toString();
 					// Cannot hold while the watcher gates the button, but it is kept as a guard.
-					if (n.length() == 0) {
+					if (weightText.length() == 0) {
 						Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.toolist_bmi_temp4);
 					} else {
-						float we=0;
+						float weight=0;
 						try {
-							we=Float.parseFloat(n);
+							weight=Float.parseFloat(weightText);
 						} catch (NumberFormatException e) {
 							Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.tip_invalid_input);
 							return;
 						}
 						// Weight is accepted only in 30..100, inclusive.
-						if (we < 30 || we > 100) {
+						if (weight < 30 || weight > 100) {
 							Toaster.showTextRes(Tools_4_BMI_Activity.this,R.string.toolist_bmi_temp5);
 						} else {
 							// Height is turned into metres and the result rounded to one decimal.
 							// Example: 70 kg at 175 cm gives 70/1.75/1.75 = 22.86, shown as 22.9.
-							float bmi = Math.round(we / (h / 100) / (h / 100) * 10) / 10f;
+							float bmi = Math.round(weight / (height / 100) / (height / 100) * 10) / 10f;
 
 							Intent intent = new Intent(Tools_4_BMI_Activity.this, Tools_Result.class);
 							if (bmi < 18.5) {

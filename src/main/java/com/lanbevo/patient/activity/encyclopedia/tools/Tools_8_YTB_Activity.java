@@ -61,28 +61,28 @@ public class Tools_8_YTB_Activity extends BaseActivity {
                 // A zero in either field shows a toast in place of a result, which also avoids
                 // dividing by zero.
                 if (numerator != 0 && denominator != 0) {
-                    float temp = numerator / denominator;
+                    float ratio = numerator / denominator;
 
                     if (check1.isChecked()) {
                         // First-option bands: below 0.85, 0.85 up to 0.91, and 0.91 or more; e.g.
                         // 80/100 = 0.80 falls in the first band.
-                        if (temp < 0.85) {
+                        if (ratio < 0.85) {
                             result = getString(R.string.toolist_ytb_temp1);
-                        } else if (temp > 0.84 && temp < 0.91) {
+                        } else if (ratio > 0.84 && ratio < 0.91) {
                             result = getString(R.string.toolist_ytb_temp2);
-                        } else if (temp > 0.90) {
+                        } else if (ratio > 0.90) {
                             result = getString(R.string.toolist_ytb_temp3);
                         }
                     } else {
                         // Second-option bands: below 0.67, up to 0.81, up to 0.86, and above; e.g.
                         // 75/100 = 0.75 falls in the second band.
-                        if (temp < 0.67) {
+                        if (ratio < 0.67) {
                             result = getString(R.string.toolist_ytb_temp4);
-                        } else if (temp > 0.66 && temp < 0.81) {
+                        } else if (ratio > 0.66 && ratio < 0.81) {
                             result = getString(R.string.toolist_ytb_temp5);
-                        } else if (temp > 0.80 && temp < 0.86) {
+                        } else if (ratio > 0.80 && ratio < 0.86) {
                             result = getString(R.string.toolist_ytb_temp6);
-                        } else if (temp > 0.85) {
+                        } else if (ratio > 0.85) {
                             result = getString(R.string.toolist_ytb_temp7);
                         }
                     }
