@@ -14,8 +14,8 @@ public class CheckDetailModel$$JsonBuilder {
     Object value = null;
     value = finder.find(source, "id");
     if (value != null) {
-      // The "id" key feeds the numeric field through Utils.c, while every other key goes through
-      // Utils.d.
+      // The "id" key feeds the numeric field through Utils.toLong, while every other key goes
+      // through Utils.toStringValue.
       target.id = Utils.toLong(value);
     }
     value = finder.find(source, "item_reference");

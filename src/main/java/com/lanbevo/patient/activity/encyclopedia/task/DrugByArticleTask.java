@@ -44,7 +44,7 @@ public class DrugByArticleTask extends RequestCallBackAdapter implements
 
 	@Override
 	public void loadPage() {
-		// Calls g() where the sibling tasks call f().
+		// Calls firstPage() where the sibling tasks call nextPage().
 		this.pageRequest.firstPage();
 	}
 
