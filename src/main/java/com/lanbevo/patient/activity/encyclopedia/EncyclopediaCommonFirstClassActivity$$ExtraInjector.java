@@ -13,36 +13,36 @@ public class EncyclopediaCommonFirstClassActivity$$ExtraInjector {
 
         object = finder.getExtra(source, "month");
         if (object != null) {
-            target.month = (Integer)(Integer)object;
+            target.month = (Integer) object;
         }
 
         object = finder.getExtra(source, "day");
         if (object != null) {
-            target.day = (Integer)(Integer)object;
+            target.day = (Integer) object;
         }
 
         object = finder.getExtra(source, "type");
         if (object != null) {
             // An extra stored under this key with a different type fails here with
             // ClassCastException, not with the missing-extra error.
-            target.type = (Integer)(Integer)object;
+            target.type = (Integer) object;
         } else {
             throw new IllegalStateException("Required extra with key 'type' for field 'type' was not found. If this extra is optional add '@Optional' annotation.");
         }
 
         object = finder.getExtra(source, "title");
         if (object != null) {
-            target.title = (String)(String)object;
+            target.title = (String) object;
         }
 
         object = finder.getExtra(source, "id");
         if (object != null) {
-            target.id = (Long)(Long)object;
+            target.id = (Long) object;
         }
 
         object = finder.getExtra(source, "year");
         if (object != null) {
-            target.year = (Integer)(Integer)object;
+            target.year = (Integer) object;
         }
     }
 }
