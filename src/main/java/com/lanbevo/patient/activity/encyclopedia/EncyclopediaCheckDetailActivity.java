@@ -51,8 +51,7 @@ public class EncyclopediaCheckDetailActivity extends BaseLoadingActivity {
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_4_detail_1), model.itemDescription));
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_4_detail_2), model.itemReference));
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_4_detail_3), model.itemValue));
-        ListItemTitleContextAdapter adapter = new ListItemTitleContextAdapter(this, items);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemTitleContextAdapter(this, items));
     }
 
     @Override

@@ -62,8 +62,7 @@ public class EncyclopediaCheckMainActivity extends BaseLoadingActivity implement
     @Override
     public void onDataLoaded(Object data) {
         // Data arrives as an ArrayList of ListItemIdName from the pager request.
-        ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, (ArrayList) data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, (ArrayList) data));
         listView.setOnItemClickListener(new CategoryClickListener(this));
     }
 

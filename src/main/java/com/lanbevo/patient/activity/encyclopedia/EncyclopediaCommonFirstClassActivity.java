@@ -120,8 +120,7 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ListItemIdNameAdapter diseaseAdapter = new ListItemIdNameAdapter(this, items);
-                listView.setAdapter(diseaseAdapter);
+                listView.setAdapter(new ListItemIdNameAdapter(this, items));
                 bindItemClickListener();
                 break;
             case 1:
@@ -167,20 +166,17 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
     }
 
     public final void showBodyList(ArrayList data) {
-        ListItemBodyAdapter adapter = new ListItemBodyAdapter(this, data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemBodyAdapter(this, data));
         bindItemClickListener();
     }
 
     public final void showClassNameList(ArrayList data) {
-        ListItemClassNameAdapter adapter = new ListItemClassNameAdapter(this, data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemClassNameAdapter(this, data));
         bindItemClickListener();
     }
 
     public final void showTopDrugList(ArrayList data) {
-        ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, data));
         bindItemClickListener();
     }
 
@@ -188,26 +184,22 @@ public class EncyclopediaCommonFirstClassActivity extends BaseLoadingActivity {
      * Same as showTopDrugList; kept separate so more than one task can call back into it.
      */
     public final void showFirstAidClassList(ArrayList data) {
-        ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, data));
         bindItemClickListener();
     }
 
     public final void showVaccineByClassList(ArrayList data) {
-        ListItemVaccineByClassAdapter adapter = new ListItemVaccineByClassAdapter(this, data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemVaccineByClassAdapter(this, data));
         bindItemClickListener();
     }
 
     public final void showDrugList(ArrayList data) {
-        ListItemDrugAdapter adapter = new ListItemDrugAdapter(this, data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemDrugAdapter(this, data));
         bindItemClickListener();
     }
 
     public final void showDrugArticleList(ArrayList data) {
-        ListItemDrugActicleAdapter adapter = new ListItemDrugActicleAdapter(this, data);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemDrugActicleAdapter(this, data));
         bindItemClickListener();
     }
 

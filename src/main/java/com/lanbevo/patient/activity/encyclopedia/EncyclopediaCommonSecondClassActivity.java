@@ -168,37 +168,27 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
      * Each show* method replaces the adapter and then sets the type-based click handler again.
      */
     public final void showIdNameItems(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
     public final void showClassNameItems(ArrayList<ListItemClassName> lists) {
-        ListItemClassNameAdapter listItemClassNameAdapter =
-                new ListItemClassNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemClassNameAdapter);
+        listView.setAdapter(new ListItemClassNameAdapter(this, lists));
         setItemClickListener();
     }
 
     public final void showCheckItems(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
     public final void showFirstAidItems(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
     public final void showClassDrugItems(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
@@ -207,9 +197,7 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
      * come from are handled here.
      */
     public final void showDrugItems(ArrayList<ListItemDrug> lists) {
-        ListItemDrugAdapter listItemDrugAdapter =
-                new ListItemDrugAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemDrugAdapter);
+        listView.setAdapter(new ListItemDrugAdapter(this, lists));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {

@@ -98,9 +98,7 @@ public class EncyclopediaCommonThirdClassActivity extends BaseLoadingActivity {
     }
 
     public final void showIdNameItems(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonThirdClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
@@ -108,9 +106,7 @@ public class EncyclopediaCommonThirdClassActivity extends BaseLoadingActivity {
      * This does the same as showIdNameItems and takes ListItemIdName rows here.
      */
     public final void showCheckItems(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonThirdClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 }

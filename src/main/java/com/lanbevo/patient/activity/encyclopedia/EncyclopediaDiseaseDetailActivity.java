@@ -82,8 +82,6 @@ public class EncyclopediaDiseaseDetailActivity extends BaseLoadingActivity {
                 item.detail8));
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_1_detail_9),
                 item.detail9));
-        ListItemTitleContextAdapter listItemTitleContextAdapter =
-                new ListItemTitleContextAdapter(EncyclopediaDiseaseDetailActivity.this, items);
-        listView.setAdapter(listItemTitleContextAdapter);
+        listView.setAdapter(new ListItemTitleContextAdapter(this, items));
     }
 }

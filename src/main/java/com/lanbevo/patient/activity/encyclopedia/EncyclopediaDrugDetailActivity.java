@@ -53,8 +53,7 @@ public class EncyclopediaDrugDetailActivity extends BaseLoadingActivity {
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_2_detail_7), model.detail7));
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_2_detail_8), model.detail8));
 
-        ListItemTitleContextAdapter mad = new ListItemTitleContextAdapter(this, items);
-        listView.setAdapter(mad);
+        listView.setAdapter(new ListItemTitleContextAdapter(this, items));
 
         headerView.enableTitleMarquee();
     }

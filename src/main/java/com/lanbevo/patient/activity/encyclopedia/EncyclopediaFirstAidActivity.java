@@ -24,10 +24,8 @@ public class EncyclopediaFirstAidActivity extends BaseLoadingActivity {
 
     @Override
     public final void onDataLoaded(Object data) {
-        FirstAidDetailModel firstAidDetailModel = (FirstAidDetailModel) data;
-
         // The base URL is null and the content is HTML encoded as UTF-8.
-        webView.loadDataWithBaseURL(null, firstAidDetailModel.content, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, ((FirstAidDetailModel) data).content, "text/html", "utf-8", null);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class EncyclopediaFirstAidMainActivity extends BaseLoadingActivity implem
     public final void onDataLoaded(Object responseEntity) {
         // Depends on setListParse in onCreate producing an ArrayList of ListItemIdName.
         ArrayList<ListItemIdName> items = (ArrayList<ListItemIdName>) responseEntity;
-        ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, items);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, items));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

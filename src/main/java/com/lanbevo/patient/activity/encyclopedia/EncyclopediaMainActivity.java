@@ -36,8 +36,7 @@ public class EncyclopediaMainActivity extends BaseActivity implements AdapterVie
                 , R.array.health_padia_category_type
                 , R.array.health_padia_category_text
                 , R.array.health_padia_category_image);
-        ListItemCategoryAdapter adapter = new ListItemCategoryAdapter(this,items);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemCategoryAdapter(this, items));
     }
 
     @Override

@@ -85,8 +85,7 @@ public class EncyclopediaSearchActivity extends BaseLoadingActivity implements C
     public final void onDataLoaded(Object responseEntity) {
         // Expects the ArrayList built by setListParse in loadSearchResults.
         ArrayList<ListItemIdName> itemIdNames = (ArrayList) responseEntity;
-        ListItemIdNameAdapter adapter = new ListItemIdNameAdapter(this, itemIdNames);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, itemIdNames));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

@@ -64,8 +64,7 @@ public class EncyclopediaVaccineDetailActivity extends BaseLoadingActivity {
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_5_detail_6), model.detail6));
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_5_detail_7), model.detail7));
         items.add(new ListItemTitleContext(getString(R.string.encyclopedia_main_5_detail_8), model.detail8));
-        ListItemTitleContextAdapter adapter = new ListItemTitleContextAdapter(this,items);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemTitleContextAdapter(this, items));
     }
 
     @Override

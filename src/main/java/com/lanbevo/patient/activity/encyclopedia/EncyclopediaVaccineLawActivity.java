@@ -68,8 +68,7 @@ public class EncyclopediaVaccineLawActivity extends BaseActivity {
                         + "<br>" + getString(R.string.encyclopedia_main_5_law_3_context_10)
         ));
         // The list is built once in onCreate, so the content is fixed for the life of the screen.
-        ListItemTitleContextAdapter adapter = new ListItemTitleContextAdapter(this,items);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemTitleContextAdapter(this, items));
 
     }
 

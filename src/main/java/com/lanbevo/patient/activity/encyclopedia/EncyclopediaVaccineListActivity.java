@@ -65,8 +65,7 @@ public class EncyclopediaVaccineListActivity extends BaseLoadingActivity {
         // Unchecked cast: the data is expected to be the list parsed from the "list" field as
         // ListItemVaccine items.
         ArrayList<ListItemVaccine> list = (ArrayList<ListItemVaccine>) data;
-        ListItemVaccineByClassAdapter adapter = new ListItemVaccineByClassAdapter(this, list);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemVaccineByClassAdapter(this, list));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,

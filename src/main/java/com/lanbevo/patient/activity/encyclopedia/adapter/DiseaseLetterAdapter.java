@@ -135,8 +135,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
      */
     @Override
     public final long getItemId2(int position) {
-        String headerChar = getItem(position).letter;
-        return headerChar.charAt(0);
+        return getItem(position).letter.charAt(0);
     }
 
     @Override
