@@ -38,8 +38,7 @@ public class Tools_5_GXY_Activity extends BaseActivity {
 				// bound, and the one in button_2, changed with it.
 				if (index < 12) {
 					index = index + 1;
-					new HeaderView(Tools_5_GXY_Activity.this).setTitle(new StringBuilder(
-						String.valueOf(index + 1)).append("/").append(items.size()).toString());
+					new HeaderView(Tools_5_GXY_Activity.this).setTitle((index + 1) + "/" + items.size());
 					infoView.setText((CharSequence) items.get(index));
 				} else {
 					// The ranges overlap, so the first match wins: 0..3 gives temp14, 4 gives
@@ -69,8 +68,7 @@ public class Tools_5_GXY_Activity extends BaseActivity {
 			public void onClick(View v) {
 				if (index < 12) {
 					index = index + 1;
-					new HeaderView(Tools_5_GXY_Activity.this).setTitle(new StringBuilder(
-						String.valueOf(index + 1)).append("/").append(items.size()).toString());
+					new HeaderView(Tools_5_GXY_Activity.this).setTitle((index + 1) + "/" + items.size());
 					infoView.setText((CharSequence) items.get(index));
 				} else {
 					if (score >= 0 && score < 4) {
@@ -110,7 +108,6 @@ public class Tools_5_GXY_Activity extends BaseActivity {
 		items.add(getString(R.string.toolist_gxy_temp13));
 		infoView.setText((CharSequence) items.get(index));
 
-		new HeaderView(this).setTitle(new StringBuilder(String.valueOf(index + 1)).append(
-			"/").append(items.size()).toString());
+		new HeaderView(this).setTitle((index + 1) + "/" + items.size());
 	}
 }

@@ -38,8 +38,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
 				// follow the item count.
 				if(index<19){
 					index=index+1;
-					new HeaderView(Tools_6_ZFG_Activity.this).setTitle(new StringBuilder(
-							String.valueOf(index + 1)).append("/").append(items.size()).toString());
+					new HeaderView(Tools_6_ZFG_Activity.this).setTitle((index + 1) + "/" + items.size());
 					infoView.setText((CharSequence)items.get(index));
 				}else{
 					// The total can be at most 60, which is 20 times 3. The ranges are 40 and
@@ -66,8 +65,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
 			public void onClick(View v) {
 				if(index<19){
 					index=index+1;
-					new HeaderView(Tools_6_ZFG_Activity.this).setTitle(new StringBuilder(
-							String.valueOf(index + 1)).append("/").append(items.size()).toString());
+					new HeaderView(Tools_6_ZFG_Activity.this).setTitle((index + 1) + "/" + items.size());
 					infoView.setText((CharSequence)items.get(index));
 				}else{
 					if(score>39){
@@ -91,8 +89,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
 				score=score+1;
 				if(index<19){
 					index=index+1;
-					new HeaderView(Tools_6_ZFG_Activity.this).setTitle(new StringBuilder(
-							String.valueOf(index + 1)).append("/").append(items.size()).toString());
+					new HeaderView(Tools_6_ZFG_Activity.this).setTitle((index + 1) + "/" + items.size());
 					infoView.setText((CharSequence)items.get(index));
 				}else{
 					if(score>39){
@@ -133,8 +130,7 @@ public class Tools_6_ZFG_Activity extends BaseActivity {
 		// The first question must be shown only after the list is filled, or get(0) would fail on
 		// the empty list.
 		infoView.setText((CharSequence)items.get(index));
-		new HeaderView(this).setTitle(new StringBuilder(String.valueOf(index + 1)).append(
-				"/").append(items.size()).toString());
+		new HeaderView(this).setTitle((index + 1) + "/" + items.size());
 	}
 
 }
