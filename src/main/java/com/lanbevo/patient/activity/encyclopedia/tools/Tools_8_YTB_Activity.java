@@ -39,7 +39,6 @@ public class Tools_8_YTB_Activity extends BaseActivity {
         text2 = (EditText) findViewById(R.id.text_2);
         check1 = (FontRadiobox) findViewById(R.id.check_1);
         check2 = (FontRadiobox) findViewById(R.id.check_2);
-        text1 = (EditText) findViewById(R.id.text_1);
         submit = (Button) findViewById(R.id.submit);
 
         findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ public final class Tools_Result$$Icicle {
 
     public static void saveInstanceState(Tools_Result target, Bundle outState) {
         // This key must match the one read in restoreInstanceState, or info comes back null.
-        outState.putString("com.lanbevo.patient.activity.encyclopedia.tools.Tools_Result$$Icicle.info", target.info);
+        outState.putString(BASE_KEY + "info", target.info);
     }
 
     public static void restoreInstanceState(Tools_Result target, Bundle savedInstanceState) {
@@ -23,6 +23,6 @@ public final class Tools_Result$$Icicle {
             return;
         }
 
-        target.info = savedInstanceState.getString("com.lanbevo.patient.activity.encyclopedia.tools.Tools_Result$$Icicle.info");
+        target.info = savedInstanceState.getString(BASE_KEY + "info");
     }
 }
