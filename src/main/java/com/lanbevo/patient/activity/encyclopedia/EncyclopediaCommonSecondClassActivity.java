@@ -107,7 +107,7 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
     private void setItemClickListener() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
                 Intent intent = null;
                 // Types 5 and 2 go on to the third-level page and forward type. The other cases
                 // open detail pages, and code 8 has no case here.
@@ -168,37 +168,27 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
      * Each show* method replaces the adapter and then sets the type-based click handler again.
      */
     public final void showIdNameItems(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
     public final void showClassNameItems(ArrayList<ListItemClassName> lists) {
-        ListItemClassNameAdapter listItemClassNameAdapter =
-                new ListItemClassNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemClassNameAdapter);
+        listView.setAdapter(new ListItemClassNameAdapter(this, lists));
         setItemClickListener();
     }
 
-    public final void showIdNameItemsAlt(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+    public final void showCheckItems(ArrayList<ListItemIdName> lists) {
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
-    public final void showIdNameItemsExtra(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+    public final void showFirstAidItems(ArrayList<ListItemIdName> lists) {
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
-    public final void showIdNameItemsOther(ArrayList<ListItemIdName> lists) {
-        ListItemIdNameAdapter listItemIdSelectorAdapter =
-                new ListItemIdNameAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemIdSelectorAdapter);
+    public final void showClassDrugItems(ArrayList<ListItemIdName> lists) {
+        listView.setAdapter(new ListItemIdNameAdapter(this, lists));
         setItemClickListener();
     }
 
@@ -207,12 +197,10 @@ public class EncyclopediaCommonSecondClassActivity extends BaseLoadingActivity {
      * come from are handled here.
      */
     public final void showDrugItems(ArrayList<ListItemDrug> lists) {
-        ListItemDrugAdapter listItemDrugAdapter =
-                new ListItemDrugAdapter(EncyclopediaCommonSecondClassActivity.this, lists);
-        listView.setAdapter(listItemDrugAdapter);
+        listView.setAdapter(new ListItemDrugAdapter(this, lists));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
                 Intent intent = null;
                 ListItemDrug item = (ListItemDrug) listView
                         .getItemAtPosition(position);
