@@ -2,6 +2,7 @@ package com.lanbevo.patient.activity.symptom.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanrelor.rubik.patient.R;
@@ -23,6 +24,29 @@ public class ListItemBodyAdapter extends FactoryAdapter{
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory createViewHolder(View itemView) {
-        return new ListItemBodyAdapter$ViewHolder(itemView);
+        return new ViewHolder(itemView);
+    }
+
+    /**
+     * Binds any model that implements AdapterSingleKeyListener. Other model types fail with a
+     * ClassCastException at bind time.
+     */
+    static class ViewHolder
+        implements FactoryAdapter.ViewHolderFactory
+    {
+
+        TextView textView;
+
+        public ViewHolder(View itemView)
+        {
+            this.textView = (TextView) itemView.findViewById(R.id.tv_list_text);
+        }
+
+        @Override
+        public final void bind(Object model, int position)
+        {
+            FactoryAdapter.AdapterSingleKeyListener singleTextItem = (FactoryAdapter.AdapterSingleKeyListener)model;
+            this.textView.setText(singleTextItem.getKey());
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.lanbevo.patient.activity.symptom.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
+import com.lanbevo.patient.activity.symptom.model.ListItemPossibleSymptomModel;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
 import com.lanrelor.rubik.patient.R;
 
@@ -23,6 +25,24 @@ public class ListItemPossibleSymptomAdapter extends FactoryAdapter{
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory createViewHolder(View itemView) {
-        return new ListItemPossibleSymptomAdapter$ViewHolder(itemView);
+        return new ViewHolder(itemView);
+    }
+
+    /**
+     * Binds a ListItemPossibleSymptomModel, showing its symptom text.
+     */
+    static class ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
+
+        TextView textView;
+
+        public ViewHolder(View itemView) {
+            this.textView = (TextView) itemView.findViewById(R.id.tv_list_text);
+        }
+
+        @Override
+        public final void bindItem(Object model) {
+            ListItemPossibleSymptomModel item = (ListItemPossibleSymptomModel)model;
+            this.textView.setText(item.symptom);
+        }
     }
 }

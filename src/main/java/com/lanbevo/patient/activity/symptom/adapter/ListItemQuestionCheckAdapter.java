@@ -2,11 +2,13 @@ package com.lanbevo.patient.activity.symptom.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanbevo.patient.BusProvider;
 import com.lanbevo.patient.Events;
 import com.lanbevo.patient.activity.symptom.model.ListItemQuestionItem;
 import com.lanbevo.patient.base.adapter.FactoryAdapter;
+import com.lanbevo.patient.widget.fonts.CustomFontTextView;
 import com.lanrelor.rubik.patient.R;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter {
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory createViewHolder(View itemView) {
-        return new ListItemQuestionCheckAdapter$ViewHolder(itemView);
+        return new ViewHolder(itemView);
     }
 
     /**
@@ -41,7 +43,37 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter {
         item.selected = !item.selected;
         BusProvider.getBus().post(new Events.SymptomQuestionCheckEvent(item.id, item.selected));
 
-        ListItemQuestionCheckAdapter$ViewHolder holder = new ListItemQuestionCheckAdapter$ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
         holder.bindQuestion(item);
+    }
+
+    static class ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
+
+        TextView textView;
+
+        CustomFontTextView checkMark;
+
+        public ViewHolder(View itemView) {
+            this.textView = (TextView) itemView.findViewById(R.id.text);
+            this.checkMark = (CustomFontTextView) itemView.findViewById(R.id.check);
+        }
+
+        @Override
+        public final void bindItem(Object model) {
+            bindQuestion((ListItemQuestionItem)model);
+        }
+
+        /**
+         * Both branches set the selected state explicitly, so a recycled row never keeps an old check
+         * mark.
+         */
+        public final void bindQuestion(ListItemQuestionItem item) {
+            this.textView.setText(item.content);
+            if (item.selected) {
+                this.checkMark.setSelected(true);
+                return;
+            }
+            this.checkMark.setSelected(false);
+        }
     }
 }
