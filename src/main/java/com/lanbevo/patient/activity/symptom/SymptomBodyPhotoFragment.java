@@ -217,8 +217,8 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
     @Override
     public final void onPhotoTap(View view, float x, float y) {
         // Scale the relative tap position to the coordinate space of the area maps
-        float xx = x * 319;
-        float yy = y * 580;
+        float mapX = x * 319;
+        float mapY = y * 580;
         // Areas are searched only on the visible side, and the first polygon containing the point
         // wins.
         ArrayList areas = (frontPhoto.getVisibility() == View.VISIBLE) ? frontAreas : rearAreas;
@@ -226,7 +226,7 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
         PolyArea area = null;
         for (int j = 0; j < areas.size(); j++) {
             area = (PolyArea) areas.get(j);
-            isTouch = area.contains(xx, yy);
+            isTouch = area.contains(mapX, mapY);
             if (isTouch) {
                 break;
             }

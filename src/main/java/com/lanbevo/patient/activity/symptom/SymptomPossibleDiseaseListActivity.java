@@ -31,16 +31,16 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity {
     TextView emptyView;
 
     @Override
-    public final void onDataLoaded(Object obj) {
-        ArrayList<ListItemDiseaseModel> list = (ArrayList<ListItemDiseaseModel>) obj;
+    public final void onDataLoaded(Object data) {
+        ArrayList<ListItemDiseaseModel> list = (ArrayList<ListItemDiseaseModel>) data;
         ListItemDiseaseListAdapter adapter = new ListItemDiseaseListAdapter(this, list);
         listView.setAdapter(adapter);
         // The listener is set on every load; the row is read back from the list view so header
         // rows are taken into account.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ListItemDiseaseModel item = (ListItemDiseaseModel) listView.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                ListItemDiseaseModel item = (ListItemDiseaseModel) listView.getItemAtPosition(position);
                 Intent intent = new Intent(SymptomPossibleDiseaseListActivity.this, EncyclopediaDiseaseDetailActivity.class);
                 intent.putExtra("id", item.id);
                 intent.putExtra("name", item.name);

@@ -30,11 +30,11 @@ public class SymptomPossibleSymptomFragment extends PagedItemFragment {
      * fragment without calling this factory.
      */
     public static SymptomPossibleSymptomFragment newInstance(long id) {
-        SymptomPossibleSymptomFragment f = new SymptomPossibleSymptomFragment();
+        SymptomPossibleSymptomFragment fragment = new SymptomPossibleSymptomFragment();
         Bundle args = new Bundle();
         args.putLong("id", id);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

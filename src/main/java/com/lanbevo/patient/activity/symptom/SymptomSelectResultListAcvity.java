@@ -85,8 +85,8 @@ public class SymptomSelectResultListAcvity extends BaseActivity {
                     ListItemPossibleSymptomModel model = (ListItemPossibleSymptomModel) dataList.get(i);
                     symptomIds.put(model.id);
                     if (model.items != null && !model.items.isEmpty()) {
-                        int s = model.items.size();
-                        for (int j = 0; j < s; j++) {
+                        int itemCount = model.items.size();
+                        for (int j = 0; j < itemCount; j++) {
                             optionIds.put(model.items.get(j));
                         }
                     }
