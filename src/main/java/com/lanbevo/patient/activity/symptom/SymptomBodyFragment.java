@@ -82,8 +82,7 @@ public class SymptomBodyFragment extends PagedItemFragment {
         // The click is ignored while item clicks are disabled, so no event is posted then.
         if (isItemClickEnabled()) {
             ListItemBody item = (ListItemBody) l.getItemAtPosition(position);
-            Events.BodyEvent bodyEvent = new Events.BodyEvent(item.id, item.name);
-            BusProvider.getBus().post(bodyEvent);
+            BusProvider.getBus().post(new Events.BodyEvent(item.id, item.name));
         }
     }
 

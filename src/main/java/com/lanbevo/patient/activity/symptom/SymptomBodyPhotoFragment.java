@@ -233,8 +233,7 @@ public class SymptomBodyPhotoFragment extends BaseFragment implements DialogInte
         }
         // A tap outside every polygon, or with an empty area list, posts nothing.
         if (isTouch) {
-            Events.BodyEvent bodyEvent = new Events.BodyEvent(area.id, area.name);
-            BusProvider.getBus().post(bodyEvent);
+            BusProvider.getBus().post(new Events.BodyEvent(area.id, area.name));
         }
     }
 

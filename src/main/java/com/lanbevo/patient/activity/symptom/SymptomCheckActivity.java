@@ -3,7 +3,6 @@ package com.lanbevo.patient.activity.symptom;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
@@ -76,10 +75,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction
-
-                fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.list_container, fragment);
         fragmentTransaction.commit();
     }

@@ -33,8 +33,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity {
     @Override
     public final void onDataLoaded(Object data) {
         ArrayList<ListItemDiseaseModel> list = (ArrayList<ListItemDiseaseModel>) data;
-        ListItemDiseaseListAdapter adapter = new ListItemDiseaseListAdapter(this, list);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new ListItemDiseaseListAdapter(this, list));
         // The listener is set on every load; the row is read back from the list view so header
         // rows are taken into account.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -56,8 +55,7 @@ public class SymptomPossibleDiseaseListActivity extends BaseLoadingActivity {
         listView = (ListView) findViewById(R.id.lv);
         emptyView = (TextView) findViewById(R.id.tv_empty);
         listView.setEmptyView(emptyView);
-        HeaderView headerView = new HeaderView(this);
-        headerView.setTitle(R.string.symptom_possible_disease).setTargetClass(SymptomCheckActivity.class);
+        new HeaderView(this).setTitle(R.string.symptom_possible_disease).setTargetClass(SymptomCheckActivity.class);
         // Intent extras are read only on first creation; after recreation both id lists come from
         // saved state, which must happen before the request below uses them.
         if (savedInstanceState == null) {

@@ -43,8 +43,7 @@ public class ListItemQuestionCheckAdapter extends FactoryAdapter {
         item.selected = !item.selected;
         BusProvider.getBus().post(new Events.SymptomQuestionCheckEvent(item.id, item.selected));
 
-        ViewHolder holder = new ViewHolder(view);
-        holder.bindQuestion(item);
+        new ViewHolder(view).bindQuestion(item);
     }
 
     static class ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
