@@ -2,8 +2,6 @@ package com.lanbevo.patient.activity.symptom;
 
 import android.os.Bundle;
 
-import com.lanbevo.patient.activity.symptom.model.ListItemQuestion;
-
 /**
  * Saves and restores count and the Parcelable question under keys prefixed with this class name.
  */
@@ -24,8 +22,6 @@ public final class SymptomQuestionFragment$$Icicle {
       return;
     }
     target.count = state.getInt(BASE_KEY + "count");
-    // The cast is needed because getParcelable returns the value under this key without the
-    // ListItemQuestion type.
-    target.question = (ListItemQuestion) state.getParcelable(BASE_KEY + "listItemQuestion");
+    target.question = state.getParcelable(BASE_KEY + "listItemQuestion");
   }
 }

@@ -143,7 +143,7 @@ public class SymptomQuestionFragment extends BaseFragment {
         }
 
         // For example, seq 2 of 5 shows "2/5".
-        currentView.setText(String.valueOf(question.seq + "/" + count));
+        currentView.setText(question.seq + "/" + count);
 
         if (adapter == null) {
             adapter = new ListItemQuestionCheckAdapter(getActivity(), question.items);
