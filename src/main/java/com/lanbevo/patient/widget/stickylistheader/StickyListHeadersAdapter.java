@@ -12,10 +12,10 @@ public interface StickyListHeadersAdapter extends ListAdapter {
     /**
      * The header view of the row's section.
      */
-    View getView2(int position, View convertView, ViewGroup parent);
+    View getHeaderView(int position, View convertView, ViewGroup parent);
 
     /**
      * The id of the row's section; rows in a row with the same id share one header.
      */
-    long getItemId2(int position);
+    long getHeaderId(int position);
 }

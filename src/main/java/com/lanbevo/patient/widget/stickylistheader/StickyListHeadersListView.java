@@ -66,11 +66,11 @@ public class StickyListHeadersListView extends FrameLayout implements AbsListVie
             stickyHeaderId = -1;
             return;
         }
-        long id = adapter.getItemId2(position);
+        long id = adapter.getHeaderId(position);
         if (id == stickyHeaderId && stickyHeader != null && stickyHeader.getVisibility() == View.VISIBLE) {
             return;
         }
-        View header = adapter.getView2(position, stickyHeader, this);
+        View header = adapter.getHeaderView(position, stickyHeader, this);
         if (header != stickyHeader) {
             if (stickyHeader != null) {
                 removeView(stickyHeader);
@@ -134,9 +134,9 @@ public class StickyListHeadersListView extends FrameLayout implements AbsListVie
                 row = new LinearLayout(getContext());
                 row.setOrientation(LinearLayout.VERTICAL);
             }
-            header = inner.getView2(position, header, row);
+            header = inner.getHeaderView(position, header, row);
             item = inner.getView(position, item, row);
-            boolean first = position == 0 || inner.getItemId2(position) != inner.getItemId2(position - 1);
+            boolean first = position == 0 || inner.getHeaderId(position) != inner.getHeaderId(position - 1);
             header.setVisibility(first ? View.VISIBLE : View.GONE);
             row.addView(header);
             row.addView(item);

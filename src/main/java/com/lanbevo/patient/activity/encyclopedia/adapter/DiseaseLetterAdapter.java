@@ -113,7 +113,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
      * in the view tag.
      */
     @Override
-    public final View getView2(int position, View convertView, ViewGroup parent) {
+    public final View getHeaderView(int position, View convertView, ViewGroup parent) {
         final DiseaseLetterAdapter$HeaderViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_sticky_header, parent, false);
@@ -132,7 +132,7 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
      * one header.
      */
     @Override
-    public final long getItemId2(int position) {
+    public final long getHeaderId(int position) {
         String headerChar = getItem(position).letter;
         return headerChar.charAt(0);
     }
