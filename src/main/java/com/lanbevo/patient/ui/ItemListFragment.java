@@ -33,7 +33,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     protected TextView emptyView;
     protected List items;
     /**
-     * When false, the loading dialog is still created but not shown; onHandleMessage still
+     * When false, the loading dialog is still created but not shown; onLoadingResult still
      * dismisses it.
      */
     protected Boolean showLoading = true;
@@ -55,15 +55,15 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     }
 
     @Override
-    public void onActivityCreated(Bundle onSaveInstanceState) {
-        super.onActivityCreated(onSaveInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Items kept from an earlier view are shown at once, and no request is made. In that case
         // pagerListener and loadingDialog are not created here.
         if (!isListEmpty()) {
             updateEmptyState(true, false);
         } else {
-            // The dialog is created even when it is not shown, so onHandleMessage can always
+            // The dialog is created even when it is not shown, so onLoadingResult can always
             // dismiss it.
             loadingDialog = DialogHelper.createLoadingDialog(getActivity());
             if (showLoading) {

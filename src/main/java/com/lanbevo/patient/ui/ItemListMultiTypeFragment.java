@@ -36,7 +36,7 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
     protected TextView emptyView;
     protected List items;
     /**
-     * Never created in this class. It is dismissed in onHandleMessage only if a subclass sets it.
+     * Never created in this class. It is dismissed in onLoadingResult only if a subclass sets it.
      */
     protected Dialog loadingDialog;
 
@@ -57,8 +57,8 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
     }
 
     @Override
-    public void onActivityCreated(Bundle onSaveInstanceState) {
-        super.onActivityCreated(onSaveInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Items kept from an earlier view are shown without a request, and pagerListener is not
         // created in that case.
