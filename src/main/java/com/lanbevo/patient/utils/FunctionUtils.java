@@ -48,8 +48,8 @@ public class FunctionUtils {
         if (arrayList.size() <= 0) {
             try {
                 jSONArray = new JSONObject("{\"functions\":[{\"name\":\"科室医生\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/DepDoc.png\",\"url\":\"007\",\"desc\":\"科室医生详情及出诊信息查询\"},{\"name\":\"智能导诊\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/IntelligenceGuide.png\",\"url\":\"001\",\"desc\":\"症状自检，帮您找对科室问对医生\"},{\"name\":\"健康百科\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/Knowledge.png\",\"url\":\"009\",\"desc\":\"海量医学知识库\"},{\"name\":\"健康资讯\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/HealthConsult.png\",\"url\":\"008\",\"desc\":\"每日更新的健康养生资讯\"},{\"name\":\"医院导航\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/FloorGuide.png\",\"url\":\"006\",\"desc\":\"地理、楼层、周边商户导航\"}]}").optJSONArray(str);
-            } catch (JSONException e5) {
-                e5.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 jSONArray = null;
             }
             // If the built-in JSON ever failed to parse, jSONArray would be null here and this
@@ -75,8 +75,8 @@ public class FunctionUtils {
         if (readFile != null && readFile.length() > 0) {
             try {
                 ParseUtils.parseList(arrayList, new JSONArray(readFile), ListItemFunction.class);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return arrayList;

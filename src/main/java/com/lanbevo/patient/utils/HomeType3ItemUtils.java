@@ -60,26 +60,26 @@ public class HomeType3ItemUtils {
             }
             linearLayout.addView(view);
         } else if (arrayList.size() % 2 == 0) {
-            View view2 = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_4, null);
-            bindFourItems(context, view2, arrayList);
-            linearLayout.addView(view2);
+            View headView = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_4, null);
+            bindFourItems(context, headView, arrayList);
+            linearLayout.addView(headView);
             for (int i = 0; i < (arrayList.size() - 4) / 2; i++) {
-                View view3 = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_2, null);
+                View rowView = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_2, null);
                 // Palette index follows the item's position, so item 7 gets colors[0] because 7 %
                 // 7 = 0.
-                bindFirstItemColored(context, view3, (ListItemFunction) arrayList.get((i * 2) + 4), colors[((i * 2) + 4) % colors.length]);
-                bindSecondItemColored(context, view3, (ListItemFunction) arrayList.get((i * 2) + 5), colors[((i * 2) + 5) % colors.length]);
-                linearLayout.addView(view3);
+                bindFirstItemColored(context, rowView, (ListItemFunction) arrayList.get((i * 2) + 4), colors[((i * 2) + 4) % colors.length]);
+                bindSecondItemColored(context, rowView, (ListItemFunction) arrayList.get((i * 2) + 5), colors[((i * 2) + 5) % colors.length]);
+                linearLayout.addView(rowView);
             }
         } else {
-            View view4 = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_5, null);
-            bindFiveItems(context, view4, arrayList);
-            linearLayout.addView(view4);
-            for (int i2 = 0; i2 < (arrayList.size() - 5) / 2; i2++) {
-                View view5 = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_2, null);
-                bindFirstItemColored(context, view5, (ListItemFunction) arrayList.get((i2 * 2) + 5), colors[((i2 * 2) + 5) % colors.length]);
-                bindSecondItemColored(context, view5, (ListItemFunction) arrayList.get((i2 * 2) + 6), colors[((i2 * 2) + 6) % colors.length]);
-                linearLayout.addView(view5);
+            View headView = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_5, null);
+            bindFiveItems(context, headView, arrayList);
+            linearLayout.addView(headView);
+            for (int i = 0; i < (arrayList.size() - 5) / 2; i++) {
+                View rowView = LayoutInflater.from(context).inflate(R.layout.list_item_style_3_home_item_type_2, null);
+                bindFirstItemColored(context, rowView, (ListItemFunction) arrayList.get((i * 2) + 5), colors[((i * 2) + 5) % colors.length]);
+                bindSecondItemColored(context, rowView, (ListItemFunction) arrayList.get((i * 2) + 6), colors[((i * 2) + 6) % colors.length]);
+                linearLayout.addView(rowView);
             }
         }
     }
@@ -137,10 +137,10 @@ public class HomeType3ItemUtils {
     /**
      * Wires one tile: background color, title, icon, click routing and press animation.
      */
-    private static void bindItemViews(Context context, RelativeLayout relativeLayout, TextView textView, ImageView imageView, ListItemFunction listItemFunction, String str) {
+    private static void bindItemViews(Context context, RelativeLayout relativeLayout, TextView textView, ImageView imageView, ListItemFunction listItemFunction, String defaultColor) {
         // The item's own color wins over the default color
-        String str2 = "#" + (listItemFunction.color == null || listItemFunction.color.trim().length() == 0 ? str : listItemFunction.color);
-        relativeLayout.setBackgroundColor(Color.parseColor(str2));
+        String color = "#" + (listItemFunction.color == null || listItemFunction.color.trim().length() == 0 ? defaultColor : listItemFunction.color);
+        relativeLayout.setBackgroundColor(Color.parseColor(color));
         textView.setText(listItemFunction.name);
         ActivityIntentUtils.loadFunctionIcon(imageView, listItemFunction, AppContext.imageLoader, 3);
         relativeLayout.setOnClickListener(new ItemOnClickFunction(context, listItemFunction));

@@ -22,26 +22,26 @@ public class HtmlCacheUtils {
 
     // 通过判断本地Html资源与服务器不同来强制更新html
     public static Boolean needUpdate(Context context) {
-        Boolean b = false;
+        Boolean update = false;
         // 先根据当前应用版本查看一下是否需要更新html
         SharedPreferences sharedPreferences = context.getSharedPreferences(AppConfig.PACKAGE_NAME, Context.MODE_PRIVATE);
         // The flag defaults to true, so each new app version name starts out needing an update
         // until resetCacheFlag runs.
-        b = sharedPreferences.getBoolean(webAppKeyPrefix + "_" + getAppVersionName(context), true);
-        if (b == false) {
+        update = sharedPreferences.getBoolean(webAppKeyPrefix + "_" + getAppVersionName(context), true);
+        if (update == false) {
             return false;
         }
 
         UpdateConfig config = UpdateConfig.getInstance(context);
-        String string = WriteUtil.readFile(config.getStoreVersionJson());
+        String versionJson = WriteUtil.readFile(config.getStoreVersionJson());
 
         // No stored version JSON, or JSON that fails to parse, counts as needing an update.
-        if (string == null || string.length() <= 0)
+        if (versionJson == null || versionJson.length() <= 0)
             return true;
 
         JSONObject json = null;
         try {
-            json = new JSONObject(string);
+            json = new JSONObject(versionJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -51,11 +51,11 @@ public class HtmlCacheUtils {
         // Update is needed only when the stored app_version differs from the update config's
         // version name.
         if (json.optString("app_version").equals(config.getAppVersionName())) {
-            b = false;
+            update = false;
         } else {
-            b = true;
+            update = true;
         }
-        return b;
+        return update;
     }
 
     /**

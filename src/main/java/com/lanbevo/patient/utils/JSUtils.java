@@ -156,14 +156,14 @@ public class JSUtils {
                 instance.set(Calendar.MONTH, monthOfYear);
                 instance.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 String dateStr = DateUtils.formatDate(instance.getTime());
-                JSONObject obj = new JSONObject();
+                JSONObject parameters = new JSONObject();
                 try {
-                    obj.put("R", "200");
-                    obj.put("date", dateStr);
+                    parameters.put("R", "200");
+                    parameters.put("date", dateStr);
                 } catch(JSONException e) {
                     e.printStackTrace();
                 }
-                invokeCallback(callbackName, obj);
+                invokeCallback(callbackName, parameters);
             }
         };
         DatePickerDialog datePickerDialog = new DatePickerDialog(context, datePickerListener,
@@ -199,14 +199,14 @@ public class JSUtils {
                 }
 
                 String time = hourStr + ":" + minuteStr;
-                JSONObject obj = new JSONObject();
+                JSONObject parameters = new JSONObject();
                 try {
-                    obj.put("R", "200");
-                    obj.put("time", time);
+                    parameters.put("R", "200");
+                    parameters.put("time", time);
                 } catch(JSONException e) {
                     e.printStackTrace();
                 }
-                invokeCallback(callbackName, obj);
+                invokeCallback(callbackName, parameters);
             }
         }, hour, minute, true);
         dialog.setCanceledOnTouchOutside(true);
@@ -218,14 +218,14 @@ public class JSUtils {
             Intent intent = new Intent(context, UserLoginActivity.class);
             ((BaseWapActivity)context).startActivityForResultWithTag(intent, 1001, callbackName);
         } else {
-            JSONObject obj = new JSONObject();
+            JSONObject parameters = new JSONObject();
             try {
-                obj.put("R", "200");
-                obj.put("user_openid", UserUtils.getOpenId());
+                parameters.put("R", "200");
+                parameters.put("user_openid", UserUtils.getOpenId());
             } catch(JSONException e) {
                 e.printStackTrace();
             }
-            invokeCallback(callbackName, obj);
+            invokeCallback(callbackName, parameters);
         }
     }
 
