@@ -42,8 +42,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     @Override
     public final void onDataLoaded(Object result) {
         // The result must be a List, or the cast throws ClassCastException.
-        List items = (List) result;
-        appendItems(items);
+        appendItems((List) result);
     }
 
     public final ListPagerRequestListener getPagerListener() {

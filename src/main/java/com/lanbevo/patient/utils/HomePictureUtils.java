@@ -74,9 +74,8 @@ public class HomePictureUtils {
         ArrayList arrayList = new ArrayList();
         // An empty default makes the JSONArray constructor throw, which is caught and leads to the
         // fallback pictures below.
-        String string = sharedPreferences.getString("top_pic", "");
         try {
-            ParseUtils.parseList(arrayList, new JSONArray(string), ListItemHomePicture.class);
+            ParseUtils.parseList(arrayList, new JSONArray(sharedPreferences.getString("top_pic", "")), ListItemHomePicture.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -48,8 +48,7 @@ public class TextWatcherFactory implements TextWatcher {
 
         boolean enable = true;
         for (EditText item : edits) {
-            String txt = StringUtils.getTextOrNull(item);
-            if (txt == null) {
+            if (StringUtils.getTextOrNull(item) == null) {
                 enable = false;
                 break;
             }

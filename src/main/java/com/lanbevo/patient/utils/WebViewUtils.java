@@ -36,8 +36,7 @@ public class WebViewUtils {
 
             if (file.exists() && isWithin(new File(AppConfig.RESOURCE_DIR), file)) {
                 FileInputStream is = new FileInputStream(file);
-                WebResourceResponse res = new WebResourceResponse(URLConnection.guessContentTypeFromName(file.getName()), "UTF-8", is);
-                return res;
+                return new WebResourceResponse(URLConnection.guessContentTypeFromName(file.getName()), "UTF-8", is);
             }
         }
         return response;
@@ -67,13 +66,10 @@ public class WebViewUtils {
             }
             
             try {
-                JSONObject obj = new JSONObject(decodedURL);
-                PGMethodModel methodModel = new PGMethodModel(obj);
+                PGMethodModel methodModel = new PGMethodModel(new JSONObject(decodedURL));
                 if ("PluginLoadingDialogShowArrayArgu".equals(methodModel.method)) {
-                    String callback = methodModel.callback;
                     jsUtils.showLoading(); 
                 } else if ("PluginLoadingDialogDismissArrayArgu".equals(methodModel.method)) {
-                    String callback = methodModel.callback;
                     jsUtils.dismissLoading();
                 } else if ("PluginAlertDialogConfirmShowArrayArgu".equals(methodModel.method)) {
                     jsUtils.showConfirmDialog(methodModel.callback, methodModel.params);
