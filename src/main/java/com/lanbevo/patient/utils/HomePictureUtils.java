@@ -50,8 +50,7 @@ public class HomePictureUtils {
         linearLayout.removeAllViews();
         for (int i = 0; i < catchViewPager.getAdapter().getCount(); i++) {
             ImageView imageView = new ImageView(activity);
-            // -2 is WRAP_CONTENT for both width and height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(10, 0, 0, 0);
             imageView.setLayoutParams(layoutParams);
             catchViewPager.addDot(imageView);
@@ -63,14 +62,14 @@ public class HomePictureUtils {
     public static void saveTopPicture(Context context, String str) {
         // Null, blank strings or a null context are ignored, so a previously stored list is kept.
         if (str != null && str.trim().length() != 0 && context != null) {
-            SharedPreferences.Editor edit = context.getSharedPreferences("pictrue_config", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("pictrue_config", Context.MODE_PRIVATE).edit();
             edit.putString("top_pic", str);
             edit.commit();
         }
     }
 
     public static ArrayList loadTopPictures(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pictrue_config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pictrue_config", Context.MODE_PRIVATE);
         ArrayList arrayList = new ArrayList();
         // An empty default makes the JSONArray constructor throw, which is caught and leads to the
         // fallback pictures below.
