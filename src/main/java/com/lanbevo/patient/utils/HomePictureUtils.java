@@ -80,9 +80,9 @@ public class HomePictureUtils {
         }
         // Three default banners, each titled with the tip text followed by the app name.
         if (arrayList.size() == 0) {
-            arrayList.add(new ListItemHomePicture(R.drawable.res_bg_home_picture_default_1, new StringBuilder(String.valueOf(context.getString(R.string.tip_head_text))).append(context.getString(R.string.app_name)).toString()));
-            arrayList.add(new ListItemHomePicture(R.drawable.res_bg_home_picture_default_2, new StringBuilder(String.valueOf(context.getString(R.string.tip_head_text))).append(context.getString(R.string.app_name)).toString()));
-            arrayList.add(new ListItemHomePicture(R.drawable.res_bg_home_picture_default_3, new StringBuilder(String.valueOf(context.getString(R.string.tip_head_text))).append(context.getString(R.string.app_name)).toString()));
+            arrayList.add(new ListItemHomePicture(R.drawable.res_bg_home_picture_default_1, context.getString(R.string.tip_head_text) + context.getString(R.string.app_name)));
+            arrayList.add(new ListItemHomePicture(R.drawable.res_bg_home_picture_default_2, context.getString(R.string.tip_head_text) + context.getString(R.string.app_name)));
+            arrayList.add(new ListItemHomePicture(R.drawable.res_bg_home_picture_default_3, context.getString(R.string.tip_head_text) + context.getString(R.string.app_name)));
         }
         return arrayList;
     }
