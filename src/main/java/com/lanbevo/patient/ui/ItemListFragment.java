@@ -27,7 +27,7 @@ import java.util.List;
  * the empty view as loading starts and ends.
  */
 public abstract class ItemListFragment extends DialogFragment implements OnLoadingDialogListener {
-    protected boolean loading;
+    protected boolean doneLoading;
     protected ListPagerRequestListener pagerListener;
     protected ListView listView;
     protected TextView emptyView;
@@ -105,7 +105,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
         super.onDestroyView();
         // Reset together with the views. On a recreated view, the first done-loading update then
         // counts as a state change and fades in.
-        loading = false;
+        doneLoading = false;
         emptyView = null;
         listView = null;
     }
@@ -286,7 +286,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     }
 
     /**
-     * Shows the list, the empty view, or neither. loading holds the last doneLoading value passed
+     * Shows the list, the empty view, or neither. The field doneLoading keeps the last value passed
      * in. The fade runs only when that value changes; otherwise visibility is just refreshed. Does
      * nothing without an activity.
      */
@@ -295,7 +295,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
             return this;
         }
 
-        if (this.loading == doneLoading) {
+        if (this.doneLoading == doneLoading) {
             if (doneLoading) {
                 // items must be non-null whenever doneLoading is true.
                 if (items.isEmpty()) {
@@ -307,7 +307,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
                 }
             }
         } else {
-            this.loading = doneLoading;
+            this.doneLoading = doneLoading;
             if (doneLoading) {
                 if (!items.isEmpty()) {
                     ViewUtils.setGone(emptyView, true);

@@ -30,7 +30,7 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
     /**
      * Holds the last doneLoading value given to updateEmptyState.
      */
-    protected boolean loading;
+    protected boolean doneLoading;
     protected ListPagerRequestListener pagerListener;
     protected ListView listView;
     protected TextView emptyView;
@@ -100,7 +100,7 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
     public void onDestroyView() {
         super.onDestroyView();
         // Reset with the views, so the first done-loading update on a recreated view fades in.
-        loading = false;
+        doneLoading = false;
         emptyView = null;
         listView = null;
     }
@@ -240,7 +240,7 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
             return this;
         }
 
-        if (this.loading == doneLoading) {
+        if (this.doneLoading == doneLoading) {
             if (doneLoading) {
                 if (items.isEmpty()) {
                     ViewUtils.setGone(listView, true);
@@ -251,7 +251,7 @@ public abstract class ItemListMultiTypeFragment extends DialogFragment implement
                 }
             }
         } else {
-            this.loading = doneLoading;
+            this.doneLoading = doneLoading;
             if (doneLoading) {
                 if (!items.isEmpty()) {
                     ViewUtils.setGone(emptyView, true);

@@ -24,11 +24,11 @@ public class PasswordWatcherAdapter implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the whole field, not just the changed range.
         String str = editText.getText().toString();
-        String rs = str.replace(" ", "");
+        String withoutSpaces = str.replace(" ", "");
         // If this watcher is on editText, setText re-enters it. The second pass finds no spaces,
         // so it stops. Example: "a b" becomes "ab".
-        if (!str.equals(rs)) {
-            editText.setText(rs);
+        if (!str.equals(withoutSpaces)) {
+            editText.setText(withoutSpaces);
             // setText moves the cursor to the start, so it is put at the end.
             editText.setSelection(editText.length());
         }
