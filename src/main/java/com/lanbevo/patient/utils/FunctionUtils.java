@@ -31,7 +31,7 @@ public class FunctionUtils {
      * empty, unparsable or yields no items.
      */
     public static ArrayList loadFunctions() {
-        JSONArray jSONArray;
+        JSONArray defaults;
         ArrayList arrayList = new ArrayList();
         String readFile = WriteUtil.readFile(AppConfig.HOME_ITEM_FILE);
         if (readFile != null && readFile.length() > 0) {
@@ -46,15 +46,15 @@ public class FunctionUtils {
         // Fall back to the built-in default functions when nothing was stored
         if (arrayList.size() <= 0) {
             try {
-                jSONArray = new JSONObject("{\"functions\":[{\"name\":\"科室医生\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/DepDoc.png\",\"url\":\"007\",\"desc\":\"科室医生详情及出诊信息查询\"},{\"name\":\"智能导诊\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/IntelligenceGuide.png\",\"url\":\"001\",\"desc\":\"症状自检，帮您找对科室问对医生\"},{\"name\":\"健康百科\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/Knowledge.png\",\"url\":\"009\",\"desc\":\"海量医学知识库\"},{\"name\":\"健康资讯\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/HealthConsult.png\",\"url\":\"008\",\"desc\":\"每日更新的健康养生资讯\"},{\"name\":\"医院导航\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/FloorGuide.png\",\"url\":\"006\",\"desc\":\"地理、楼层、周边商户导航\"}]}").optJSONArray("functions");
+                defaults = new JSONObject("{\"functions\":[{\"name\":\"科室医生\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/DepDoc.png\",\"url\":\"007\",\"desc\":\"科室医生详情及出诊信息查询\"},{\"name\":\"智能导诊\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/IntelligenceGuide.png\",\"url\":\"001\",\"desc\":\"症状自检，帮您找对科室问对医生\"},{\"name\":\"健康百科\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/Knowledge.png\",\"url\":\"009\",\"desc\":\"海量医学知识库\"},{\"name\":\"健康资讯\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/HealthConsult.png\",\"url\":\"008\",\"desc\":\"每日更新的健康养生资讯\"},{\"name\":\"医院导航\",\"type\":\"02\",\"pic\":\"http://192.168.0.12:8080/file/style/style03/FloorGuide.png\",\"url\":\"006\",\"desc\":\"地理、楼层、周边商户导航\"}]}").optJSONArray("functions");
             } catch (JSONException e) {
                 e.printStackTrace();
-                jSONArray = null;
+                defaults = null;
             }
-            // If the built-in JSON ever failed to parse, jSONArray would be null here and this
+            // If the built-in JSON ever failed to parse, defaults would be null here and this
             // loop would throw.
-            for (int i = 0; i < jSONArray.length(); i++) {
-                arrayList.add(new ListItemFunction(jSONArray.optJSONObject(i)));
+            for (int i = 0; i < defaults.length(); i++) {
+                arrayList.add(new ListItemFunction(defaults.optJSONObject(i)));
             }
         }
         return arrayList;
