@@ -27,13 +27,13 @@ import java.util.List;
  * the empty view as loading starts and ends.
  */
 public abstract class ItemListFragment extends DialogFragment implements OnLoadingDialogListener {
-    protected boolean loading;
+    protected boolean doneLoading;
     protected ListPagerRequestListener pagerListener;
     protected ListView listView;
     protected TextView emptyView;
     protected List items;
     /**
-     * When false, the loading dialog is still created but not shown; onHandleMessage still
+     * When false, the loading dialog is still created but not shown; onLoadingResult still
      * dismisses it.
      */
     protected Boolean showLoading = true;
@@ -42,8 +42,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     @Override
     public final void onDataLoaded(Object result) {
         // The result must be a List, or the cast throws ClassCastException.
-        List items = (List) result;
-        appendItems(items);
+        appendItems((List) result);
     }
 
     public final ListPagerRequestListener getPagerListener() {
@@ -55,15 +54,15 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     }
 
     @Override
-    public void onActivityCreated(Bundle onSaveInstanceState) {
-        super.onActivityCreated(onSaveInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Items kept from an earlier view are shown at once, and no request is made. In that case
         // pagerListener and loadingDialog are not created here.
         if (!isListEmpty()) {
             updateEmptyState(true, false);
         } else {
-            // The dialog is created even when it is not shown, so onHandleMessage can always
+            // The dialog is created even when it is not shown, so onLoadingResult can always
             // dismiss it.
             loadingDialog = DialogHelper.createLoadingDialog(getActivity());
             if (showLoading) {
@@ -106,7 +105,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
         super.onDestroyView();
         // Reset together with the views. On a recreated view, the first done-loading update then
         // counts as a state change and fades in.
-        loading = false;
+        doneLoading = false;
         emptyView = null;
         listView = null;
     }
@@ -287,7 +286,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
     }
 
     /**
-     * Shows the list, the empty view, or neither. loading holds the last doneLoading value passed
+     * Shows the list, the empty view, or neither. The field doneLoading keeps the last value passed
      * in. The fade runs only when that value changes; otherwise visibility is just refreshed. Does
      * nothing without an activity.
      */
@@ -296,7 +295,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
             return this;
         }
 
-        if (this.loading == doneLoading) {
+        if (this.doneLoading == doneLoading) {
             if (doneLoading) {
                 // items must be non-null whenever doneLoading is true.
                 if (items.isEmpty()) {
@@ -308,7 +307,7 @@ public abstract class ItemListFragment extends DialogFragment implements OnLoadi
                 }
             }
         } else {
-            this.loading = doneLoading;
+            this.doneLoading = doneLoading;
             if (doneLoading) {
                 if (!items.isEmpty()) {
                     ViewUtils.setGone(emptyView, true);
